@@ -1,0 +1,10 @@
+package com.dordedor.games.framework;
+
+public interface Game {
+	public Graphics getGraphics();		
+	public FileIO getFileIO();			
+	/**
+	 * GLGame calls this only when the first GL surface is created.
+	 */
+	public Screen getStartScreen();		
+}

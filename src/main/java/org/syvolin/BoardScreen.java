@@ -1,0 +1,519 @@
+package org.syvolin;
+
+import com.dordedor.games.framework.Game;
+import com.dordedor.games.framework.TouchEvent;
+import com.dordedor.games.framework.gl.AnimatedRegion;
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.LightRenderer;
+import com.dordedor.games.framework.gl.SpriteBatch;
+import com.dordedor.games.framework.impl.GLScreen;
+import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Point;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Result screen after a round: 10 and 20 show the winning character and win text, -1 shows both
+ * characters with the draw text; any touch up returns to the board.
+ */
+public final class BoardScreen extends GLScreen {
+
+    float timeX = 0.0f;
+    float timeY = 0.0f;
+
+    boolean settingsUpdated = false;
+    boolean enableHelp = false;
+
+	private MainGameScreen parent;
+	public int boardMode;
+
+	LightRenderer renderer;
+	SpriteBatch spriteBatch;
+	public float unitWidth;
+	public float unitHeight;
+
+    GL10 gl;
+    long createdAt;
+    long lastUpdate;
+
+    public ActorGroup sceneGraph;
+
+	// Bounding Boxes
+
+	Bound bannerBounds;
+	Bound scoreBounds;
+	Bound closeBounds;
+
+	private Bound titleBounds;
+	private Bound cardBounds;
+	private Bound statusBounds;
+
+	private AnimatedRegion playerImage;
+	private LightRegion opponentImage;
+
+	// State
+	Point touchPoint;
+
+    // --- Constructor ---
+    public BoardScreen(Game game, MainGameScreen parent, int boardMode) {
+        super(game);
+
+    	try
+		{
+	    	this.parent = parent;
+	    	this.boardMode = boardMode;
+
+	        // Batcher should be first cause used in constructors
+	        renderer = new LightRenderer(glGraphics, this.gameEngine.width, this.gameEngine.height);
+	        spriteBatch = new SpriteBatch(glGraphics, 1000);
+	        unitWidth = (float) gameEngine.width/20;
+	        unitHeight = (float) gameEngine.height/20;
+
+	        gl = glGraphics.getGL();
+
+	        timeX = 0;
+	        timeY = 0;
+
+	        createdAt = System.currentTimeMillis();
+	        lastUpdate = System.currentTimeMillis();
+	        
+	        sceneGraph = new ActorGroup(spriteBatch);
+	        
+			bannerBounds = new Bound(
+					unitWidth * 0.5f,
+	        		unitHeight * 16.0f,
+	        		unitWidth * 19.0f,
+	        		unitHeight * 1.5f);
+
+	        scoreBounds = new Bound(
+					unitWidth * 12.8f,
+	        		unitHeight * 15.65f,
+	        		unitWidth * 2.3f,
+	        		unitHeight * 1.3f);
+			closeBounds = new Bound(
+					unitWidth * 17.37f,
+	        		unitHeight * 16.4f,
+	        		unitWidth * 2.29f,
+	        		unitHeight * 1.11f);
+
+
+			titleBounds = new Bound(
+					unitWidth * 3f,
+					unitHeight * 2,
+					unitWidth * 14,
+					unitHeight * 0.9f);
+
+			cardBounds =
+					new Bound(
+						unitWidth * 5f,
+						unitHeight * 9,
+						unitWidth * 10,
+						unitHeight * 5);
+
+
+			statusBounds =
+				new Bound(
+						unitWidth * 1.5f,
+						unitHeight * 6,
+						unitWidth * 17,
+						unitHeight * 1.5f);
+
+
+	        // For a draw playerImage stays null; the -1 branch below never reads it, but another
+	        // unlisted mode would fail there.
+	        if( this.boardMode ==  10){
+	        	this.playerImage = GameAssets.grandeXAnim;
+	        	this.opponentImage = GameAssets.xWinsRegion;
+	        }
+	        else	if( this.boardMode ==  20){
+	        	this.playerImage = GameAssets.grandeOAnim;
+	        	this.opponentImage = GameAssets.oWinsRegion;
+	        }
+	        else{
+	        	this.opponentImage = GameAssets.drawText;
+	        }
+
+
+	        touchPoint = new Point();
+
+			startTime = System.currentTimeMillis();
+			
+	        // The animator must exist before the queue, which holds it.
+	        animator = new SpriteRenderer(this.gl, this.spriteBatch);
+			animationQueue = new TimedEffectQueue(
+					this.animator,
+		        	this);
+
+	        // A draw shows both characters, placed at the card's left and right edges.
+	        if( this.boardMode ==  -1){ // Draw: show both characters
+	        	AnimatedSprite xAnim = new AnimatedSprite(
+	        			GameAssets.charactersTexture,
+	        			GameAssets.grandeXAnim.getFrame(),
+	        			cardBounds.lowerLeft.x,
+	        			cardBounds.lowerLeft.y + cardBounds.height / 2,
+	    	        	cardBounds.width * 0.85f,
+	    	        	cardBounds.height * 0.85f,
+	    	        	0f,
+	    	        	550,
+	    	        	250,
+	    	        	false,
+	    	        	0,
+	    	        	true,
+	    	        	cardBounds,
+	    	        	0f);
+	            // Each sprite waits 150 ms after the previous one, which spaces the entrance.
+	            animationQueue.enqueue(150, xAnim);
+
+	
+	            AnimatedSprite oAnim = new AnimatedSprite(
+	            		GameAssets.charactersTexture,
+	            		GameAssets.grandeOAnim.getFrame(),
+	            		cardBounds.lowerLeft.x + cardBounds.width,
+	            		cardBounds.lowerLeft.y + cardBounds.height / 2,
+	    	        	cardBounds.width * 0.85f,
+	    	        	cardBounds.height * 0.79f,
+	    	        	0f,
+	    	        	550,
+	    	        	250,
+	    	        	false,
+	    	        	0,
+	    	        	true,
+	    	        	cardBounds,
+	    	        	0f);
+	            animationQueue.enqueue(150, oAnim);
+	            
+	            // At the end lets draw the banner with the Draw Text
+	            AnimatedSprite drawAnim = new AnimatedSprite(
+	            		GameAssets.textsTexture,
+	            		GameAssets.drawText,
+	            		statusBounds.lowerLeft.x + statusBounds.width/2,
+	            		statusBounds.lowerLeft.y + statusBounds.height, 
+	            		statusBounds.width * 0.8f,
+	            		statusBounds.height * 1.1f,
+	                	0f,
+	                	250,
+	                	550,
+	                	false,
+	                	0,
+	    	        	true,
+	    	        	statusBounds,
+	                	0f);
+                
+	            animationQueue.enqueue(150, drawAnim);
+	        }
+	        else{
+		        AnimatedSprite gatoGuest = new AnimatedSprite(
+		        		GameAssets.charactersTexture,
+		        		this.playerImage.getFrame(),
+		        		cardBounds.lowerLeft.x + cardBounds.width / 2,
+		        		cardBounds.lowerLeft.y + cardBounds.height / 2,
+		            	cardBounds.width * 1.05f,
+		            	cardBounds.height * 1.05f,
+		                0f,
+		                550,
+		                250,
+		                false,
+		                0,
+		    	        true,
+		    	        cardBounds,
+		                0f);
+	            
+		        animationQueue.enqueue(150, gatoGuest);
+		        
+
+	            AnimatedSprite drawAnim = new AnimatedSprite(
+		        		GameAssets.textsTexture,
+		        		this.opponentImage,
+		        		statusBounds.lowerLeft.x + statusBounds.width / 2,
+		        		statusBounds.lowerLeft.y + statusBounds.height / 2,
+		            	statusBounds.width * 1.05f, 
+	                	statusBounds.height * 1.05f, 
+	                	0f,
+	                	250,
+	                	550,
+	                	false,
+	                	0,
+	    	        	true,
+	    	        	statusBounds,
+	                	0f);
+            
+	            animationQueue.enqueue(150, drawAnim);
+	
+	        }
+	
+	        // Mode 10 flushes the queue; mode 20 adds a 10 ms gap; a draw flushes and adds a 150
+	        // ms gap before the "tap to continue" text.
+	        if( this.boardMode ==  10){
+	    	    animationQueue.flush();
+	        }
+	        else if( this.boardMode ==  20){
+	    		this.animationQueue.enqueueDelay(10);
+
+	    	}
+	    	else{				
+	        	
+	    	    animationQueue.flush();
+	    		this.animationQueue.enqueueDelay(150);
+	    	}
+	    	
+
+	
+	        // "Tap to continue" text
+	        AnimatedSprite tapAnim = new AnimatedSprite(
+	        		GameAssets.textsTexture,
+	        		GameAssets.tapContinueRegion,
+	        		titleBounds.lowerLeft.x + titleBounds.width / 2,
+	        		titleBounds.lowerLeft.y + titleBounds.height / 2,
+	            	titleBounds.width * 1.05f, 
+	            	titleBounds.height * 1.05f, 
+	                0f,
+	                550,
+	                250,
+	                false,
+	                0,
+	    	        true,
+	    	        titleBounds,
+	                0f);
+            
+            // The prompt waits 450 ms so it shows after the result.
+            animationQueue.enqueue(450, tapAnim);
+
+	        if( this.boardMode ==  20){
+				// Show a full-screen ad when the total number of wins is even
+				if((this.parent.board.player10Wins + this.parent.board.player20Wins)%2==0){
+						gameEngine.showInterstitial();
+				}
+		        
+			}
+	
+		}
+		catch(Exception ex){
+		}    	
+    	
+
+    }
+
+	/**
+	 * Same as the title screen helper: centred, 8 pixels larger, but without catching exceptions.
+	 */
+	private void drawSprite(Bound rect, LightRegion region, float rotation){
+        spriteBatch.drawSprite(
+        		rect.lowerLeft.x + rect.width / 2, 
+        		rect.lowerLeft.y + rect.height / 2,
+        		rect.width + 8, 
+        		rect.height + 8, 
+        		rotation,
+        		region);
+    }
+    
+
+
+
+
+    @Override
+    public final void update() {
+
+
+		try{
+			List<TouchEvent> touchEvents = touchInput
+					.getInput().getTouchEvents();
+
+			touchInput.getInput().getKeyEvents();
+			int len = touchEvents.size();
+			TouchEvent event;
+			for (int i = 0; i < len; i++) {
+				event = (TouchEvent) touchEvents
+						.get(i);
+
+				// Touch down: scale the touched buttons
+				if((event.type == 0)) {
+					this.touchPoint.set(event.x, event.y);	// UI -> Game Coords
+					renderer.touchToWorld(touchPoint);
+					sceneGraph.scaleOnTouch(touchPoint);
+
+				}
+
+				// Touch up: notify the touched buttons
+				if(event.type == 1) {
+						sceneGraph.syncBounds();
+						this.touchPoint.set(event.x, event.y);
+						renderer.touchToWorld(touchPoint);
+
+						sceneGraph.notifyTouch(touchPoint);
+				}
+				
+				// Any touch up leaves this screen
+	    		if(event.type == 1){
+	    			touchEvents.clear();
+	    			onBack();
+	    			break;
+	    		}
+			}
+
+		    this.gameEngine.finishInput();
+		}
+		catch(Exception ex)
+		{
+		}
+
+
+    }
+
+    long startTime;
+
+	private SpriteRenderer animator;
+	TimedEffectQueue animationQueue;
+
+    @Override
+    public final void present(float deltaTime) {
+
+    	try
+		{
+			TimedEffectQueue queue = this.animationQueue;
+	
+	        if(queue.queue.size()>0){
+	        	// The head runs only once its delay in ms has passed since the last item ran; one
+	        	// item at most per frame.
+	        	if(((SoundEvent) queue.queue.get(0)).timestamp < System.currentTimeMillis() - queue.lastTime){
+	        		try{
+	        			// Slot 0 shows a sprite, 1 and 2 play a victory sound
+
+	        			if(((SoundEvent) queue.queue.get(0)).slot == 0){
+	        				if(((SoundEvent) queue.queue.get(0)).sound != null){
+	    	        			queue.animator.addSprite(
+	    	        					((SoundEvent) queue.queue.get(0)).sound.texture,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.region,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.x,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.y,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.width,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.height,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.rotation,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.inDuration,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.outDuration,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.looping,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.startDelay,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.fade,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.bounds,
+	    	        					((SoundEvent) queue.queue.get(0)).sound.targetRotation);
+	        				}
+	        			}
+	        			else if(((SoundEvent) queue.queue.get(0)).slot == 1){
+	        				
+	        			    RandomSoundPlayer.playGatoVictory();
+	        			}
+	        			else if(((SoundEvent) queue.queue.get(0)).slot == 2){
+	        				
+	        				RandomSoundPlayer.playCaoVictory();		
+	        			}
+	        			else if(((SoundEvent) queue.queue.get(0)).slot == 3){
+	        			}
+	        			else{
+	        				queue.queue.get(0);
+	        			}
+		        		// Set only when the head ran without throwing; the head is removed in
+		        		// finally either way, so a failing entry cannot block the queue.
+		        		queue.lastTime = System.currentTimeMillis();
+	        		}
+		        	finally{
+		        		queue.queue.remove(0);
+		        	}
+		        	
+		        	
+	        	}
+	
+	        }        
+			
+			// Render View
+			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+			gl.glEnable(GL10.GL_TEXTURE_2D);
+			
+			// Draw Background
+		    this.renderer.applyViewport();
+			spriteBatch.beginBatch(
+					GameAssets.backgroundTexture);
+			spriteBatch.drawSprite(
+	        		(int)(gameEngine.width/2),
+	        		(int)(gameEngine.height/2),
+	        		gameEngine.width,
+	        		gameEngine.height,
+	        		GameAssets.backgroundRegion);
+			spriteBatch.endBatch();
+			
+			// Render Scene Graph
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		    renderer.applyViewport();
+		    
+		    sceneGraph.drawEffects(deltaTime);
+		    
+			timeX += deltaTime;
+			timeY += deltaTime;
+			spriteBatch.beginBatch(GameAssets.variusTexture);
+	        drawSprite(scoreBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
+	        drawSprite(closeBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);
+	        
+			spriteBatch.endBatch();
+			spriteBatch.beginBatch(GameAssets.textsTexture);
+	        drawSprite(bannerBounds, GameAssets.titleRegion, 0f);
+			spriteBatch.endBatch();
+
+			// Draw the queued sprites
+			this.animator.render();
+	        
+
+			gl.glDisable(GL10.GL_BLEND);
+			
+		}
+		catch(Exception ex)
+		{
+		}
+        
+    }
+
+    @Override
+    public final void pause() {
+    	// Unlike pause on the title screen this one is not wrapped, so a failure propagates.
+    	GameOptions.save(this.touchInput.getFileIO());
+        RandomSoundPlayer.release();
+    }
+
+    @Override
+    public final void resume() {
+    	try
+		{
+			timeX = 0;
+			timeY = 0;
+	        RandomSoundPlayer.pause();
+	
+			this.gameEngine.setResumed(true);
+			this.gameEngine.onScreenResumed();
+		}
+		catch(Exception ex)
+		{
+		}    	
+    	
+    }
+
+    @Override
+    public final void onBack() {
+		try
+		{
+			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+			
+			// Returns to the existing board and restarts it, keeping the running win counts.
+			this.gameEngine.setScreen(this.parent.board);
+			this.parent.board.restart();
+
+		}
+		catch(Exception ex)
+		{
+		}
+    }
+
+    @Override
+    public final void onConfirm(int confirmCode, int result) {
+    }
+
+}

@@ -1,0 +1,38 @@
+package org.syvolin;
+
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.math.Bound;
+
+/**
+ * Help button; opens the menu screen, where the share, credits and resume buttons live.
+ */
+final class HelpButton extends
+		ButtonBase {
+	
+	final MainGameScreen game;
+
+	HelpButton(final MainGameScreen game,
+			Bound rect,
+			Texture unpressedImageRegion,
+			LightRegion pressedImageRegion,
+			float rotation,
+			MainGameScreen parent) {
+		super(rect, 0, unpressedImageRegion,
+				pressedImageRegion, rotation, parent, null, null);
+		
+		this.game = game;
+	
+	}
+
+	@Override
+	public final void onTap() {
+		// A fresh menu screen is created each time and kept on the parent.
+		this.game.menuScreen = new MainMenuScreen(this.game.gameEngine, parent);
+		this.game.gameEngine.setScreen(game.menuScreen);
+		
+        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+
+	}
+
+}

@@ -1,0 +1,567 @@
+package org.syvolin;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dordedor.games.framework.Game;
+import com.dordedor.games.framework.TouchEvent;
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.LightRenderer;
+import com.dordedor.games.framework.gl.SpriteBatch;
+import com.dordedor.games.framework.impl.GLScreen;
+import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Point;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Title screen: one-player, two-player, help, sound and, after a few launches, publisher buttons,
+ * plus the animated decorations; it starts a match once a player is selected.
+ */
+public final class MainGameScreen extends GLScreen {
+	
+	public GameScreen2 board;
+	public BoardScreen boardScreen;
+	public GameScreen playScreen;
+	public ModeScreen settingsScreen;
+	public MainMenuScreen menuScreen;
+	
+    float timeX = 0.0f;
+    float timeY = 0.0f;
+ 
+    boolean settingsUpdated = false;
+    boolean enableHelp = false;
+    /**
+     * Not read anywhere in this class.
+     */
+    long delay = 500;
+    int frameCount = 0;
+    
+    int fontSize = 28;
+    
+	LightRenderer renderer;
+	SpriteBatch spriteBatch;
+	public float unitWidth;
+	public float unitHeight;
+    
+    GL10 gl;
+    long createdAt;
+    long lastUpdate;
+
+	// Title and the two animated decorations
+	Bound titleBounds;
+	Bound scoreBounds;
+	Bound closeBounds;
+
+	private ButtonBase publisherButton;
+	private ButtonBase soundButton;
+
+    // --- Constructor ---  
+    public MainGameScreen(Game game) {
+        super(game);
+        
+		try {
+			game.getInput().getTouchEvents().clear();
+    		
+			GameOptions.load(this.gameEngine.getFileIO());
+			
+			// Capped at 999 so the stored count stops growing; launch-based checks compare against
+			// small values.
+			if(GameOptions.launchCount < 999){
+				GameOptions.launchCount++;
+			}
+			
+	        // Batcher should be first cause used in constructors
+	        renderer = new LightRenderer(glGraphics, this.gameEngine.width, this.gameEngine.height);
+	        // The renderer and batch must exist before any button is built because the buttons
+	        // draw through them.
+	        spriteBatch = new SpriteBatch(glGraphics, 1000);
+	        // The screen is split into a 20 by 20 grid; on a 480x800 screen one unit is 24 by 40
+	        // pixels.
+	        unitWidth = (float) gameEngine.width/20;
+	        unitHeight = (float) gameEngine.height/20;
+			
+			gl = glGraphics.getGL();	    
+	
+			timeX = 0;
+			timeY = 0;
+			
+			createdAt = System.currentTimeMillis();
+			lastUpdate = System.currentTimeMillis();
+			
+	        // Coordinates of Title
+			titleBounds = new Bound(
+					unitWidth * 0.5f, 
+	        		unitHeight * 16.0f, 
+	        		unitWidth * 19.0f, 
+	        		unitHeight * 1.5f);
+			scoreBounds = new Bound(
+					unitWidth * 12.8f, 
+	        		unitHeight * 15.65f, 
+	        		unitWidth * 2.3f, 
+	        		unitHeight * 1.3f);
+	        // Decorations and title sit in the top fifth of the grid, above the buttons.
+	        closeBounds = new Bound(
+	        		unitWidth * 17.37f, 
+	        		unitHeight * 16.4f, 
+	        		unitWidth * 2.29f, 
+	        		unitHeight * 1.11f);
+        
+	        // -------------------------------------
+	        // -------- One Player Button ----------
+	        // -------------------------------------
+
+				sceneGraph = new ActorGroup(spriteBatch);
+
+		        ButtonBase onePlayerButton = new PlayerModeButton(
+		        		this, 
+		        		new Bound(
+		       	        		unitWidth * 2.0f, 
+		       	        		unitHeight * 11.5f, 
+		       	        		unitWidth * 16.0f, 
+		       	        		unitHeight * 2.4f),
+		        		GameAssets.buttonsTexture, 
+		        		GameAssets.onePlayerRegion, 
+		        		unitHeight,
+		        		this, 
+		        		GameAssets.charactersTexture, 
+		        		GameAssets.charactersTexture, 
+		        		GameAssets.normalSlowAnim,
+		        		GameAssets.cpuAnim,		
+		        		new Bound(
+		       	        		unitWidth * 13.6f, 
+		       	        		unitHeight * 11.8f, 
+		       	        		unitWidth * 1.8f, 
+		       	        		unitHeight * 1.3f),
+		        		new Bound(
+			       	        		unitWidth * 15.5f, 
+			       	        		unitHeight * 11.8f, 
+			       	        		unitWidth * 1.8f, 
+			       	        		unitHeight * 1.3f));
+		        
+		        sceneGraph.addEntry(onePlayerButton);	// Register One Player button
+	        
+	        // -------------------------------------
+	        // -------- Two Player Button ----------
+	        // -------------------------------------
+		        
+		        ButtonBase twoPlayerButton = new TwoPlayerModeButton(
+		        		this, 
+		        		new Bound(
+		        				unitWidth * 2.0f, 
+		        				unitHeight * 8.35f, 
+		        				unitWidth * 16.0f, 
+		        				unitHeight * 2.4f),
+		        		GameAssets.buttonsTexture, 
+		        		GameAssets.twoPlayerRegion,
+		        		unitHeight,
+		        		this, 
+		        		GameAssets.charactersTexture, 
+		        		GameAssets.charactersTexture, 
+		        		GameAssets.normalFastAnim,
+		        		GameAssets.normalOpenBlinkAnim, 
+		        		new Bound(
+		        				unitWidth * 13.6f, 
+		        				unitHeight * 8.55f, 
+			       	        	unitWidth * 1.8f, 
+			       	        	unitHeight * 1.3f),		
+		        	    new Bound(
+		        	    		unitWidth * 15.5f, 
+			       	        	unitHeight * 8.55f, 
+			       	        	unitWidth * 1.8f, 
+			       	        	unitHeight * 1.3f));
+		        
+		        sceneGraph.addEntry(twoPlayerButton);	// Register Two Player button
+		        
+		        
+		        
+		        // -------------------------------------
+		        // --------- Help Button ---------------
+		        // -------------------------------------
+		        
+		        ButtonBase howToPlay = new HelpButton(
+		        		this,
+		        		new Bound(
+		        	        		unitWidth * 5.8f, 
+		        	        		unitHeight * 5.8f, 
+		        	        		unitWidth * 7.8f, 
+		        	        		unitHeight * 1.9f),
+		        		GameAssets.buttonsTexture, 
+		        		GameAssets.moreRegion, 
+		        		unitHeight,
+		        		this);
+		        
+		        sceneGraph.addEntry(howToPlay);	// Register Help button
+		        
+		        // -------------------------------------
+		        // -------- Publisher Link  ------------
+		        // -------------------------------------
+		        if(GameOptions.launchCount > 2){
+			        publisherButton = new PublisherLinkButton(
+			        		this,
+			        		new Bound(
+			        	        		unitWidth * 11.7f, 
+			        	        		unitHeight * -0.73f, 		        	        		
+			        	        		unitWidth * 8.5f, 
+			        	        		unitHeight * 5.0f),		        		
+			        		GameAssets.buttonsTexture, 
+			        		GameAssets.tvRegion, 		        		
+			        		unitHeight,		        		
+			        		this);
+			        
+			        sceneGraph.addEntry(publisherButton);	// Register Publisher button
+		        }
+
+ 		        // -------------------------------------
+		        // -------- Sound Button  --------------
+		        // -------------------------------------
+		        
+			        soundButton = new SoundToggleButton(
+			        		this,
+			        		new Bound(
+			        				unitWidth * 1.0f, 
+			        				unitHeight * 0.5f, 
+			        				unitWidth * 4.0f, 
+			        				unitHeight * 2.3f),		        		
+			        		GameAssets.buttonsTexture, 
+			        		GameAssets.soundRegion,
+			        		unitHeight,		        		
+			        		this);
+			        
+			        sceneGraph.addEntry(soundButton);	// Register Sound button
+			        
+			        // Setup Initial Render State
+			        if(GameOptions.soundOn){
+			        	soundButton.currentRegion = GameAssets.soundRegion;
+			        }
+			        else{
+			        	soundButton.currentRegion = GameAssets.soundOffRegion;
+			        }
+
+
+			// Pausing on entry stops sound carried over from the previous screen.
+			RandomSoundPlayer.pause();
+
+			touchPoint = new Point();
+			
+			startTime = System.currentTimeMillis();
+	        
+		}
+		catch(Exception ex){
+		}
+
+
+        
+    }
+
+	/**
+	 * Draws a region centred in the bound, enlarged by 8 pixels in each direction so adjacent
+	 * pieces overlap slightly.
+	 */
+	private void drawSprite(Bound rect, LightRegion region, float rotation){
+    	try{
+	        spriteBatch.drawSprite(
+	        		rect.lowerLeft.x + rect.width / 2, 
+	        		rect.lowerLeft.y + rect.height / 2,
+	        		rect.width + 8, 
+	        		rect.height + 8, 
+	        		rotation, 
+	        		region);
+    	}
+    	catch(Exception ex){
+    	}
+    	
+    	
+    }
+
+    long startTime;
+	Point touchPoint;
+    public ActorGroup sceneGraph;
+    
+    @Override
+    public final void update() {
+    	
+		try{
+			List<TouchEvent> touchEvents = touchInput
+					.getInput().getTouchEvents();
+	        
+			// Key events are fetched and dropped so they do not pile up in the input queue.
+			touchInput.getInput().getKeyEvents();
+			int len = touchEvents.size();
+			TouchEvent event;
+			for (int i = 0; i < len; i++) {
+				event = (TouchEvent) touchEvents
+						.get(i);
+				
+			    // Touch down: scale the touched buttons
+				if((event.type == 0)) {
+					this.touchPoint.set(event.x, event.y);	// UI -> Game Coords
+					renderer.touchToWorld(touchPoint);
+					sceneGraph.scaleOnTouch(touchPoint);
+					
+				}
+				
+				// Touch up: notify the touched buttons
+				if(event.type == 1) {
+						// Bounds are synced before hit testing so scaled buttons are tested at
+						// their current size.
+						sceneGraph.syncBounds();
+						this.touchPoint.set(event.x, event.y);
+						renderer.touchToWorld(touchPoint);
+	
+						sceneGraph.notifyTouch(touchPoint);
+				}
+				
+			}
+		        
+		    // Releases the touch events read this frame back to the engine.
+		    this.gameEngine.finishInput();
+		}
+		catch(Exception ex){
+		}
+        
+    }
+    
+    @Override
+    public final void present(float deltaTime) {
+	
+    	// Render View
+		try{
+			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		    gl.glEnable(GL10.GL_TEXTURE_2D);
+			// Draw Background
+		    this.renderer.applyViewport();
+			spriteBatch.beginBatch(
+					GameAssets.backgroundTexture);
+			spriteBatch.drawSprite(
+	        		(int)(gameEngine.width/2),
+	        		(int)(gameEngine.height/2),
+	        		gameEngine.width,
+	        		gameEngine.height,
+	        		GameAssets.backgroundRegion);
+			spriteBatch.endBatch();
+			
+			// Render Scene Graph
+			gl.glEnable(GL10.GL_BLEND);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		    renderer.applyViewport();
+			
+			// Both timers grow without limit; the key-frame lookup decides how they wrap.
+			timeX += deltaTime;
+			timeY += deltaTime;
+			spriteBatch.beginBatch(GameAssets.variusTexture);
+	        drawSprite(scoreBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
+	        drawSprite(closeBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);	        
+			spriteBatch.endBatch();
+			
+	        spriteBatch.beginBatch(
+	        		GameAssets.textsTexture);
+	        drawSprite(titleBounds, GameAssets.titleRegion, 0f);	        
+	        spriteBatch.endBatch();
+	        
+		    sceneGraph.drawEffects(deltaTime);
+	        
+			gl.glDisable(GL10.GL_BLEND);
+			
+			
+				// Start a match once a player has been chosen
+				if(		this.gameEngine.selectedPlayer != 0
+					&&	this.gameEngine.selectedPlayer != 0 
+					&&	(this.gameEngine.selectedPlayer == 20 
+						||this.gameEngine.selectedPlayer == 10)){
+					
+					// The chosen player moves first: order holds the starting player, then the
+					// other.
+					int order[] = new int[2];
+					int player;
+					
+					if( this.gameEngine.selectedPlayer == 20){
+						order[0] = 20;
+						order[1] = 10;
+						player = 20;
+						RandomSoundPlayer.playCaoSubtle();
+
+					}
+					else{
+						player = 10;
+						RandomSoundPlayer.playGatoSubtle();
+						order[0] = 10;
+						order[1] = 20;
+					}
+
+					// The selection sound is requested a second time here, so each branch plays it
+					// twice.
+					if( this.gameEngine.selectedPlayer == 20){
+						RandomSoundPlayer.playCaoSubtle();
+					}
+					else{
+						RandomSoundPlayer.playGatoSubtle();
+					}
+
+					
+					
+					// Reset back to none
+					this.gameEngine.selectedPlayer = 0;
+					int repeat[] = {0,1};
+					
+					
+					// Fresh Config
+					board = new GameScreen2(
+							this.gameEngine,
+							this,
+							order,
+							repeat,
+							player,
+							GameOptions.mode);
+	
+					this.gameEngine.setScreen(board);
+					
+				}
+			
+		}
+		catch(Exception ex){
+		}
+		
+		
+
+    }
+
+    @Override
+    public final void onConfirm(int confirmCode, int result) {
+
+    	
+    	// 330 is the fixed rate prompt; either answer finishes the game, and only "Yes" opens the
+    	// store first.
+    	if(confirmCode == 330){
+
+
+    		if(result == 1){
+			    
+				GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+				
+    			Intent intent = new Intent(Intent.ACTION_VIEW);
+    			intent.setData(Uri.parse("market://details?id=com.example.catdogtoe"));
+    			this.gameEngine.startActivity(intent);
+    			
+			}
+
+    		this.gameEngine.finish();
+    	}
+
+    	
+    	
+    	// 380 is the configurable rate prompt, opening the stored store link on "Yes", then
+    	// finishing.
+    	if(confirmCode == 380){
+
+
+    		if(result == 1){
+			    
+				GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+				
+    			Intent intent = new Intent(Intent.ACTION_VIEW);
+    			intent.setData(Uri.parse(GameOptions.storeUrl));
+    			this.gameEngine.startActivity(intent);
+    			
+			}
+
+    		this.gameEngine.finish();
+    	}
+    	
+    	
+    	
+    }
+
+    @Override
+    public final void pause() {
+
+    	try{
+	        // Sound is released and options saved so the launch count and sound setting survive
+	        // the pause.
+	        RandomSoundPlayer.release();
+			GameOptions.save(this.touchInput.getFileIO());
+    	}
+    	catch(Exception ex){
+    	}    	
+    	
+		
+    }
+
+    @Override
+    public final void resume() {
+    	try{
+			GameAssets.resetAnimations();
+			
+	        RandomSoundPlayer.pause();
+	        this.gameEngine.setResumed(true);
+	        this.gameEngine.onScreenResumed();
+    	}
+    	catch(Exception ex){
+    	}    	
+				
+    	
+    }
+
+    @Override
+    public final void onBack() {
+		try
+		{
+			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+			
+			// Fixed rate prompt on the fourth launch, afterwards based on the stored options
+			if(GameOptions.launchCount == 4){
+				this.gameEngine.showConfirm(
+						330, 
+    					"Hi there!", 
+    					"Would you like to Rate our game?", 
+    					"Not now", 
+    					"Yes", 
+    					"", 
+    					this, "");
+				
+			}
+			else if((GameOptions.rateStatus.equals("true") || GameOptions.rateStatus.equals("false"))
+					&& !GameOptions.rateMessage.equals("")
+					&& !GameOptions.storeUrl.equals("")
+					&& GameOptions.launchCount >= GameOptions.minLaunches
+					&& (GameOptions.launchCount <= GameOptions.maxLaunches || GameOptions.maxLaunches == 0)){
+				
+				
+				// A "true" status is cleared and saved at once, so that prompt is shown at most
+				// once.
+				if(GameOptions.rateStatus.equals("true")){
+					GameOptions.rateStatus = "";
+					GameOptions.save(this.gameEngine.getFileIO());
+
+				}
+				
+						this.gameEngine.showConfirm(
+								380, 
+		    					"Hi there!", 
+		    					GameOptions.rateMessage, 
+		    					"Not now", 
+		    					"Yes", 
+		    					"", 
+		    					this, "");
+			}
+			else{
+				// Without any prompt, back simply leaves the game.
+				this.gameEngine.finish();
+			}
+			
+				
+											
+		}
+		catch(Exception ex)
+		{
+			
+		}
+    }
+    
+
+
+
+    
+}

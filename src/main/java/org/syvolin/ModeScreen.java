@@ -1,0 +1,251 @@
+package org.syvolin;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import com.dordedor.games.framework.AnimationEvent;
+import com.dordedor.games.framework.Game;
+import com.dordedor.games.framework.gl.Camera2D;
+import com.dordedor.games.framework.gl.SpriteBatcher;
+import com.dordedor.games.framework.gl.TextureRegion;
+import com.dordedor.games.framework.impl.GLScreen;
+import com.dordedor.games.framework.math.Rectangle;
+import com.dordedor.games.framework.math.Vector2;
+
+/**
+ * Screen that starts a game on one of two sides, always with mode 3 and identical colours for both
+ * sides.
+ */
+public final class ModeScreen extends GLScreen {
+	float spinTimeA = 0f;
+	float spinTimeB = 0f;
+
+	private float titleTimer = 0f;
+	private float subtitleTimer = 0f;
+	boolean unusedFlagA = false;
+	boolean unusedFlagB = false;
+	long delay = 500L;
+	int frameCount = 0;
+	int fontSize = 28;
+	public MainGameScreen nextScreen;
+	Camera2D renderer;
+	SpriteBatcher spriteBatch;
+	public float cellWidth;
+	public float cellHeight;
+	GL10 gl;
+	long startTime;
+	long lastTime;
+	Rectangle titleBounds;
+	Rectangle turnBounds;
+	Rectangle hintBounds;
+	private Rectangle scoreBoundsO;
+	private Rectangle scoreBoundsX;
+	public ActorGroup buttonGroup;
+	private ButtonBase leftButton;
+	private ButtonBase rightButton;
+	Vector2 touchPoint;
+
+	public ModeScreen(Game game, MainGameScreen next) {
+		super(game);
+		try {
+			nextScreen = next;
+			renderer = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
+			spriteBatch = new SpriteBatcher(glGraphics, 1000);
+			cellWidth = glGame.screenWidth / 20F;
+			cellHeight = glGame.screenHeight / 20F;
+			gl = glGraphics.getGL();
+			spinTimeA = 0f;
+			spinTimeB = 0f;
+			titleTimer = 0f;
+			subtitleTimer = 0f;
+			// startTime and lastTime are set here, but the shown code never reads them.
+			startTime = System.currentTimeMillis();
+			lastTime = System.currentTimeMillis();
+
+			titleBounds = new Rectangle(cellWidth * 0.5F, cellHeight * 16,
+					cellWidth * 19, cellHeight * 1.5F);
+			turnBounds = new Rectangle(cellWidth * 12.8F, cellHeight * 15.65F,
+					cellWidth * 2.3F, cellHeight * 1.3F);
+			hintBounds = new Rectangle(cellWidth * 17.37F, cellHeight * 16.4F,
+					cellWidth * 2.29F, cellHeight * 1.11F);
+			scoreBoundsO = new Rectangle(cellWidth * 7.7F, cellHeight * 14,
+					cellWidth * 2, cellHeight * 1.3F);
+			scoreBoundsX = new Rectangle(cellWidth * 10.3F, cellHeight * 14, cellWidth * 2,
+					cellHeight * 1.3F);
+
+			buttonGroup = new ActorGroup(spriteBatch);
+			// Height uses cellWidth so the button keeps its proportions across aspect ratios.
+			leftButton = new FirstModeButton(this, new Rectangle(cellWidth * 2,
+					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
+					GameAssets.buttonsTexture, GameAssets.squareRegion,
+					cellHeight, this.nextScreen,
+					GameAssets.charactersTexture, GameAssets.oPlainAnim,
+					new Rectangle(cellWidth * 2.5F, cellHeight * 8.6F,
+							cellWidth * 5, cellHeight * 2.5F));
+			buttonGroup.addEntry(leftButton);
+
+			rightButton = new SecondModeButton(this, new Rectangle(cellWidth * 12,
+					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
+					GameAssets.buttonsTexture, GameAssets.squareRegion,
+					cellHeight, this.nextScreen,
+					GameAssets.charactersTexture, GameAssets.xPlainAnim,
+					new Rectangle(cellWidth * 12.5F, cellHeight * 8.6F,
+							cellWidth * 5, cellHeight * 2.5F));
+			buttonGroup.addEntry(rightButton);
+
+			PrimaryButton mainButton = new PrimaryButton(
+					this,
+					new Rectangle(cellWidth * 4,
+							cellHeight * 0.2F, cellWidth * 12,
+							cellHeight * 1.5F), GameAssets.buttonsTexture,
+					GameAssets.backRegion, cellHeight / 2, this.nextScreen);
+			buttonGroup.addEntry(mainButton);
+			touchPoint = new Vector2();
+		} catch (Exception e) {
+
+		}
+	}
+
+	// draws the region centered on the rectangle, enlarged by 8 units
+	private void drawLabel(Rectangle rect, TextureRegion region, float degrees) {
+		this.spriteBatch.drawRotatedSprite(rect.lowerLeft.x + rect.width / 2f, rect.lowerLeft.y + rect.height / 2f,
+				rect.width + 8f, rect.height + 8f, degrees, region);
+	}
+
+	@Override
+	public final void update() {
+		try {
+			// Handles at most one press or release per frame: after it, the whole touch list is
+			// cleared and the loop stops, so any later events in that frame are dropped.
+			List<AnimationEvent> events = game.getInput().getTouchEvents();
+			game.getInput().getKeyEvents();
+			int eventCount = events.size();
+			for (int i = 0; i < eventCount; i++) {
+				AnimationEvent event = (AnimationEvent) events.get(i);
+				if (event.type == 0) {
+
+					this.touchPoint.set(event.x, event.y);
+
+					this.renderer.touchToWorld(this.touchPoint);
+					this.buttonGroup.scaleOnTouch(this.touchPoint);
+					game.getInput().getTouchEvents().clear();
+					break;
+				}
+				// Event types other than 0 and 1 are skipped without clearing the list.
+				if (event.type != 1) {
+					continue;
+				}
+				this.buttonGroup.syncBounds();
+				this.touchPoint.set(event.x, event.y);
+				this.renderer.touchToWorld(this.touchPoint);
+				this.buttonGroup.notifyTouch(this.touchPoint);
+				game.getInput().getTouchEvents().clear();
+				break;
+			}
+			glGame.endUpdate();
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	@Override
+	public final void present(float deltaTime) {
+		try {
+			this.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+
+			// The background is drawn opaque, then blending is enabled for the sprites drawn over
+			// it.
+			this.gl.glEnable(GL10.GL_TEXTURE_2D);
+			this.renderer.apply();
+			this.spriteBatch.beginBatch(GameAssets.backgroundTexture);
+			this.spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2,
+					glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
+
+			this.spriteBatch.endBatch();
+			this.gl.glEnable(GL10.GL_BLEND);
+			this.gl.glBlendFunc(GL10.GL_SRC_ALPHA,
+					GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+			this.renderer.apply();
+
+			this.spinTimeA += deltaTime;
+			this.spinTimeB += deltaTime;
+
+			// Each batch binds one texture, so sprites are grouped by source texture.
+			this.spriteBatch.beginBatch(GameAssets.variusTexture);
+
+			drawLabel(this.turnBounds, GameAssets.variusX1X2Anim
+					.getKeyFrame(this.spinTimeA), 20f);
+			drawLabel(this.hintBounds, GameAssets.variusO1O2Anim
+					.getKeyFrame(this.spinTimeB), -19f);
+
+			this.spriteBatch.endBatch();
+
+			this.spriteBatch.beginBatch(GameAssets.textsTexture);
+
+			drawLabel(this.titleBounds, GameAssets.titleRegion, 0f);
+
+			this.spriteBatch.endBatch();
+			this.buttonGroup.drawEffects(deltaTime);
+
+			this.spriteBatch.beginBatch(GameAssets.charactersTexture);
+
+			this.titleTimer += deltaTime;
+			this.subtitleTimer += deltaTime;
+
+			drawLabel(this.scoreBoundsO, GameAssets.normalSlowAnim
+					.getKeyFrame(this.titleTimer), 0f);
+			drawLabel(this.scoreBoundsX, GameAssets.normalOpenBlinkAnim
+					.getKeyFrame(this.subtitleTimer), 0f);
+
+			this.spriteBatch.endBatch();
+
+			// Blending is disabled again so the next frame's background is drawn opaque.
+			this.gl.glDisable(GL10.GL_BLEND);
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	@Override
+	public final void resize(int width, int height) {
+	}
+
+	@Override
+	public final void pause() {
+		try {
+			GameOptions.save(game.getFileIO());
+			RandomSoundPlayer.release();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public final void resume() {
+		try {
+			// Only the spin timers are reset here; the title and subtitle timers keep running
+			// across pauses.
+			this.spinTimeA = 0f;
+			this.spinTimeB = 0f;
+
+			GameAssets.resetAnimations();
+			RandomSoundPlayer.pause();
+			glGame.setActive(true);
+			glGame.screenResumed();
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public final void back() {
+		try {
+			GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+					RandomSoundPlayer.pitch);
+			glGame.setScreen(this.nextScreen);
+		} catch (Exception e) {
+		}
+	}
+}

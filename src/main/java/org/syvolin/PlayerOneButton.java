@@ -1,0 +1,43 @@
+package org.syvolin;
+
+import com.dordedor.games.framework.gl.Animation;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.math.Rectangle;
+
+/**
+ * Selects mode 1 and saves it at once, so the choice persists without leaving the screen.
+ */
+final class PlayerOneButton extends ButtonBase {
+	final GameScreen screen;
+
+	PlayerOneButton(GameScreen gameScreen, Rectangle bounds, float radius,
+			MainGameScreen mainscreen, Texture texturePlain,
+			Texture textureSelected, Animation leftAnim, Animation rightAnim,
+			Rectangle boundLeft, Rectangle boundRight) {
+		super(bounds, 0f, null, null, radius, mainscreen,
+				texturePlain, textureSelected, leftAnim, rightAnim, boundLeft,
+				boundRight);
+		this.screen = gameScreen;
+	}
+
+	@Override
+	public final void onClick() {
+		// Clearing all three first keeps a single highlighted mode button.
+		this.screen.mode1Button.highlightTexture = null;
+		this.screen.mode2Button.highlightTexture = null;
+		this.screen.mode3Button.highlightTexture = null;
+		this.screen.mode1Button.highlightRegion = null;
+		this.screen.mode2Button.highlightRegion = null;
+		this.screen.mode3Button.highlightRegion = null;
+		this.highlightTexture = GameAssets.buttonsTexture;
+		this.highlightRegion = GameAssets.squareRegion;
+
+		// The screen field and GameOptions are kept equal; resume reads GameOptions back into the
+		// screen.
+		this.screen.playerMode = 1;
+		GameOptions.playerMode = this.screen.playerMode;
+		GameOptions.save(this.screen.glGame.getFileIO());
+		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+				RandomSoundPlayer.pitch);
+	}
+}

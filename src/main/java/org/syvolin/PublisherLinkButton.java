@@ -1,0 +1,46 @@
+package org.syvolin;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.math.Bound;
+
+/**
+ * Button that opens the publisher's page in the store; passes 7 as the second base-class argument
+ * where other buttons pass 0.
+ */
+final class PublisherLinkButton extends
+		ButtonBase {
+
+	final MainGameScreen game;
+
+	PublisherLinkButton(final MainGameScreen game,
+			Bound rect,
+			Texture image1,
+			LightRegion image2,
+			float rotation,
+			MainGameScreen parent) {
+		super(rect, 7, image1, image2, rotation, parent, null, null);
+
+
+		this.game = game;
+	
+	}
+
+	@Override
+	public final void onTap() {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		// The market scheme needs a store app that handles it; startActivity is called without
+		// checking for one.
+		intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
+		
+		this.game.gameEngine.startActivity(intent);
+		
+        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+
+	}
+
+
+}

@@ -1,0 +1,29 @@
+package org.syvolin;
+
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.math.Bound;
+
+/**
+ * Menu button that leaves the menu the same way the back key does.
+ */
+final class ResumeButton extends
+		ButtonBase {
+
+	final MainMenuScreen menu;
+
+	ResumeButton(final MainMenuScreen menu, Bound rect, Texture unpressedImageRegion, LightRegion pressedImageRegion, float rotation, MainGameScreen parent) {
+		super(rect, 0, unpressedImageRegion, pressedImageRegion, rotation, parent, null, null);
+
+		this.menu = menu;
+	}
+
+	@Override
+	public final void onTap() {
+		// Delegates to the menu's back handling so both paths behave identically.
+		menu.onBack();
+
+	}
+
+
+}

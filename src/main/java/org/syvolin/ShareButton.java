@@ -1,0 +1,41 @@
+package org.syvolin;
+
+import android.content.Intent;
+
+import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.math.Bound;
+
+/**
+ * Menu button that opens the system share chooser with a plain-text message.
+ */
+final class ShareButton extends
+		ButtonBase {
+
+	final MainMenuScreen menu;
+	ShareButton(final MainMenuScreen menu,
+			Bound rect,
+			Texture unpressedImageRegion,
+			LightRegion pressedImageRegion,
+			float rotation,
+			MainGameScreen parent) {
+		super(rect, 0, unpressedImageRegion,
+				pressedImageRegion, rotation, parent, null, null);
+
+		this.menu = menu;
+	}
+
+	@Override
+	public final void onTap() {
+		GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+		
+		 // ACTION_SEND with a chooser lets the user pick any app that accepts text; the subject
+		 // and body are fixed strings.
+		 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+		 sharingIntent.setType("text/plain");
+		 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Cool Game!");
+		 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I'm playing CAT DOG TOE on my Android,\ntry it. \n\n" + "https://market.android.com/details?id=com.example.catdogtoe");
+		 menu.gameEngine.startActivity( Intent.createChooser(sharingIntent, "Share"));
+	}
+
+}

@@ -1,0 +1,37 @@
+package org.syvolin;
+
+import com.dordedor.games.framework.gl.Animation;
+import com.dordedor.games.framework.gl.Texture;
+import com.dordedor.games.framework.gl.TextureRegion;
+import com.dordedor.games.framework.math.Rectangle;
+
+/**
+ * Swaps the animations and offsets shown on the left and right side buttons; it does not start a
+ * game.
+ */
+final class SwapSidesButton extends ButtonBase {
+	final GameScreen screen;
+
+	SwapSidesButton(GameScreen gameScreen, Rectangle bounds, Texture texture,
+			TextureRegion region, float roundedRadius, MainGameScreen mainscreen,
+			Texture hiloTexture, TextureRegion hiloRegion) {
+		super(bounds, 0f, texture, region, roundedRadius,
+				mainscreen, hiloTexture, hiloRegion);
+		this.screen = gameScreen;
+	}
+
+	@Override
+	public final void onClick() {
+		// Region and offset are swapped together so each button's picture keeps its own offset.
+		Animation swapSideRegion = this.screen.leftButton.sideRegion;
+		this.screen.leftButton.sideRegion = this.screen.rightButton.sideRegion;
+		this.screen.rightButton.sideRegion = swapSideRegion;
+
+		float swapSideOffset = this.screen.leftButton.sideOffset;
+		this.screen.leftButton.sideOffset = this.screen.rightButton.sideOffset;
+		this.screen.rightButton.sideOffset = swapSideOffset;
+
+		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+				RandomSoundPlayer.pitch);
+	}
+}
