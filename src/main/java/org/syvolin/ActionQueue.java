@@ -20,15 +20,33 @@ final class ActionQueue {
 		this.board = board;
 	}
 
+	/**
+	 * Shows the sprite (slot 0).
+	 */
+	public final void enqueue(int delay, AnimatedSprite sprite) {
+		add(new SoundEvent(0, sprite, delay));
+	}
+
+	/**
+	 * Plays the cat's victory (slot 1) as soon as its turn comes.
+	 */
+	public final void flush() {
+		add(new SoundEvent(1, null, 0));
+	}
+
 	public final void enqueueDelay(int delay) {
+		// Slot 2 with no sprite is a pause entry.
+		add(new SoundEvent(2, null, delay));
+		
+	}
+
+	private void add(SoundEvent event) {
 		// On an empty queue the clock restarts so the first delay counts from now, not from
 		// construction.
 		if(this.queue.size()==0){
 			this.lastTime = System.currentTimeMillis();
 		}
-		// Slot 2 with no sprite is a pause entry.
-		this.queue.add(new SoundEvent(2, null, delay));
-		
+		this.queue.add(event);
 	}
 
 }

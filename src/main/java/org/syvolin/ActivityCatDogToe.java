@@ -81,7 +81,7 @@ public class ActivityCatDogToe extends GLGame{
 			}
 			
 			// Size class 1 uses an extra texture
-			if(GameAssets.game.sizeClass == 1){
+			if(GameAssets.game.screenSizeClass == 1){
 
 				if(GameAssets.variusTexture512 == null){
 					//FirstTime

@@ -205,7 +205,7 @@ public final class ActorGroup {
 			if ( com.dordedor.games.framework.math.OverlapTester.pointInRectangle ( b.bounds, touchPoint) == true )
 			{
 				
-				b.onTouch();
+				b.onClick();
 				
 			}
 			

@@ -2,13 +2,13 @@ package org.syvolin;
 
 import com.dordedor.games.framework.Game;
 import com.dordedor.games.framework.TouchEvent;
-import com.dordedor.games.framework.gl.AnimatedRegion;
-import com.dordedor.games.framework.gl.LightRegion;
-import com.dordedor.games.framework.gl.LightRenderer;
-import com.dordedor.games.framework.gl.SpriteBatch;
+import com.dordedor.games.framework.gl.Animation;
+import com.dordedor.games.framework.gl.TextureRegion;
+import com.dordedor.games.framework.gl.Camera2D;
+import com.dordedor.games.framework.gl.SpriteBatcher;
 import com.dordedor.games.framework.impl.GLScreen;
-import com.dordedor.games.framework.math.Bound;
-import com.dordedor.games.framework.math.Point;
+import com.dordedor.games.framework.math.Rectangle;
+import com.dordedor.games.framework.math.Vector2;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class BoardScreen extends GLScreen {
 	private MainGameScreen parent;
 	public int boardMode;
 
-	LightRenderer renderer;
-	SpriteBatch spriteBatch;
+	Camera2D renderer;
+	SpriteBatcher spriteBatch;
 	public float unitWidth;
 	public float unitHeight;
 
@@ -42,19 +42,19 @@ public final class BoardScreen extends GLScreen {
 
 	// Bounding Boxes
 
-	Bound bannerBounds;
-	Bound scoreBounds;
-	Bound closeBounds;
+	Rectangle bannerBounds;
+	Rectangle scoreBounds;
+	Rectangle closeBounds;
 
-	private Bound titleBounds;
-	private Bound cardBounds;
-	private Bound statusBounds;
+	private Rectangle titleBounds;
+	private Rectangle cardBounds;
+	private Rectangle statusBounds;
 
-	private AnimatedRegion playerImage;
-	private LightRegion opponentImage;
+	private Animation playerImage;
+	private TextureRegion opponentImage;
 
 	// State
-	Point touchPoint;
+	Vector2 touchPoint;
 
     // --- Constructor ---
     public BoardScreen(Game game, MainGameScreen parent, int boardMode) {
@@ -66,10 +66,10 @@ public final class BoardScreen extends GLScreen {
 	    	this.boardMode = boardMode;
 
 	        // Batcher should be first cause used in constructors
-	        renderer = new LightRenderer(glGraphics, this.gameEngine.width, this.gameEngine.height);
-	        spriteBatch = new SpriteBatch(glGraphics, 1000);
-	        unitWidth = (float) gameEngine.width/20;
-	        unitHeight = (float) gameEngine.height/20;
+	        renderer = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
+	        spriteBatch = new SpriteBatcher(glGraphics, 1000);
+	        unitWidth = (float) glGame.screenWidth/20;
+	        unitHeight = (float) glGame.screenHeight/20;
 
 	        gl = glGraphics.getGL();
 
@@ -81,32 +81,32 @@ public final class BoardScreen extends GLScreen {
 	        
 	        sceneGraph = new ActorGroup(spriteBatch);
 	        
-			bannerBounds = new Bound(
+			bannerBounds = new Rectangle(
 					unitWidth * 0.5f,
 	        		unitHeight * 16.0f,
 	        		unitWidth * 19.0f,
 	        		unitHeight * 1.5f);
 
-	        scoreBounds = new Bound(
+	        scoreBounds = new Rectangle(
 					unitWidth * 12.8f,
 	        		unitHeight * 15.65f,
 	        		unitWidth * 2.3f,
 	        		unitHeight * 1.3f);
-			closeBounds = new Bound(
+			closeBounds = new Rectangle(
 					unitWidth * 17.37f,
 	        		unitHeight * 16.4f,
 	        		unitWidth * 2.29f,
 	        		unitHeight * 1.11f);
 
 
-			titleBounds = new Bound(
+			titleBounds = new Rectangle(
 					unitWidth * 3f,
 					unitHeight * 2,
 					unitWidth * 14,
 					unitHeight * 0.9f);
 
 			cardBounds =
-					new Bound(
+					new Rectangle(
 						unitWidth * 5f,
 						unitHeight * 9,
 						unitWidth * 10,
@@ -114,7 +114,7 @@ public final class BoardScreen extends GLScreen {
 
 
 			statusBounds =
-				new Bound(
+				new Rectangle(
 						unitWidth * 1.5f,
 						unitHeight * 6,
 						unitWidth * 17,
@@ -136,15 +136,15 @@ public final class BoardScreen extends GLScreen {
 	        }
 
 
-	        touchPoint = new Point();
+	        touchPoint = new Vector2();
 
 			startTime = System.currentTimeMillis();
 			
 	        // The animator must exist before the queue, which holds it.
 	        animator = new SpriteRenderer(this.gl, this.spriteBatch);
-			animationQueue = new TimedEffectQueue(
+			animationQueue = new ActionQueue(
 					this.animator,
-		        	this);
+		        	this.parent.board);
 
 	        // A draw shows both characters, placed at the card's left and right edges.
 	        if( this.boardMode ==  -1){ // Draw: show both characters
@@ -283,7 +283,7 @@ public final class BoardScreen extends GLScreen {
 	        if( this.boardMode ==  20){
 				// Show a full-screen ad when the total number of wins is even
 				if((this.parent.board.player10Wins + this.parent.board.player20Wins)%2==0){
-						gameEngine.showInterstitial();
+						glGame.showInterstitial();
 				}
 		        
 			}
@@ -298,7 +298,7 @@ public final class BoardScreen extends GLScreen {
 	/**
 	 * Same as the title screen helper: centred, 8 pixels larger, but without catching exceptions.
 	 */
-	private void drawSprite(Bound rect, LightRegion region, float rotation){
+	private void drawSprite(Rectangle rect, TextureRegion region, float rotation){
         spriteBatch.drawSprite(
         		rect.lowerLeft.x + rect.width / 2, 
         		rect.lowerLeft.y + rect.height / 2,
@@ -317,10 +317,10 @@ public final class BoardScreen extends GLScreen {
 
 
 		try{
-			List<TouchEvent> touchEvents = touchInput
+			List<TouchEvent> touchEvents = game
 					.getInput().getTouchEvents();
 
-			touchInput.getInput().getKeyEvents();
+			game.getInput().getKeyEvents();
 			int len = touchEvents.size();
 			TouchEvent event;
 			for (int i = 0; i < len; i++) {
@@ -347,12 +347,12 @@ public final class BoardScreen extends GLScreen {
 				// Any touch up leaves this screen
 	    		if(event.type == 1){
 	    			touchEvents.clear();
-	    			onBack();
+	    			back();
 	    			break;
 	    		}
 			}
 
-		    this.gameEngine.finishInput();
+		    this.glGame.toggleAds();
 		}
 		catch(Exception ex)
 		{
@@ -364,14 +364,14 @@ public final class BoardScreen extends GLScreen {
     long startTime;
 
 	private SpriteRenderer animator;
-	TimedEffectQueue animationQueue;
+	ActionQueue animationQueue;
 
     @Override
     public final void present(float deltaTime) {
 
     	try
 		{
-			TimedEffectQueue queue = this.animationQueue;
+			ActionQueue queue = this.animationQueue;
 	
 	        if(queue.queue.size()>0){
 	        	// The head runs only once its delay in ms has passed since the last item ran; one
@@ -430,21 +430,21 @@ public final class BoardScreen extends GLScreen {
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			
 			// Draw Background
-		    this.renderer.applyViewport();
+		    this.renderer.setViewportAndMatrices();
 			spriteBatch.beginBatch(
 					GameAssets.backgroundTexture);
 			spriteBatch.drawSprite(
-	        		(int)(gameEngine.width/2),
-	        		(int)(gameEngine.height/2),
-	        		gameEngine.width,
-	        		gameEngine.height,
+	        		(int)(glGame.screenWidth/2),
+	        		(int)(glGame.screenHeight/2),
+	        		glGame.screenWidth,
+	        		glGame.screenHeight,
 	        		GameAssets.backgroundRegion);
 			spriteBatch.endBatch();
 			
 			// Render Scene Graph
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		    renderer.applyViewport();
+		    renderer.setViewportAndMatrices();
 		    
 		    sceneGraph.drawEffects(deltaTime);
 		    
@@ -475,7 +475,7 @@ public final class BoardScreen extends GLScreen {
     @Override
     public final void pause() {
     	// Unlike pause on the title screen this one is not wrapped, so a failure propagates.
-    	GameOptions.save(this.touchInput.getFileIO());
+    	GameOptions.save(this.game.getFileIO());
         RandomSoundPlayer.release();
     }
 
@@ -487,8 +487,8 @@ public final class BoardScreen extends GLScreen {
 			timeY = 0;
 	        RandomSoundPlayer.pause();
 	
-			this.gameEngine.setResumed(true);
-			this.gameEngine.onScreenResumed();
+			this.glGame.ready = true;
+			this.glGame.showBanner();
 		}
 		catch(Exception ex)
 		{
@@ -497,14 +497,14 @@ public final class BoardScreen extends GLScreen {
     }
 
     @Override
-    public final void onBack() {
+    public final void back() {
 		try
 		{
 			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 			
 			// Returns to the existing board and restarts it, keeping the running win counts.
-			this.gameEngine.setScreen(this.parent.board);
-			this.parent.board.restart();
+			this.glGame.setScreen(this.parent.board);
+			this.parent.board.startNextRound();
 
 		}
 		catch(Exception ex)

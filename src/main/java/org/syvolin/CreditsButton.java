@@ -2,9 +2,9 @@ package org.syvolin;
 
 import android.content.Intent;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Menu button that starts the credits activity.
@@ -14,8 +14,8 @@ final class CreditsButton extends
 
 	final MainMenuScreen menu;
 
-	CreditsButton(final MainMenuScreen menu, Bound rect, Texture unpressedImageRegion,
-			LightRegion pressedImageRegion, float rotation, MainGameScreen parent) {
+	CreditsButton(final MainMenuScreen menu, Rectangle rect, Texture unpressedImageRegion,
+			TextureRegion pressedImageRegion, float rotation, MainGameScreen parent) {
 		super(rect, 0, unpressedImageRegion,
 				pressedImageRegion, rotation, parent, null, null);
 
@@ -23,12 +23,12 @@ final class CreditsButton extends
 	}
 
 	@Override
-	public final void onTap() {
-		Intent i = new Intent(this.menu.gameEngine, ActivityCredits.class);
+	public final void onClick() {
+		Intent i = new Intent(this.menu.glGame, ActivityCredits.class);
         
         // The click sound plays after the activity is started, unlike the other buttons that play
         // it first.
-        menu.gameEngine.startActivity(i);
+        menu.glGame.startActivity(i);
         GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 	}
 

@@ -28,7 +28,7 @@ final class FirstSideButton extends ButtonBase {
 		int[] sideIndex = new int[2];
 		// The left side's animation decides the order: O on the left gives side values 20 then 10,
 		// otherwise 10 then 20 with side2Time 10.
-		if (this.screen.leftButton.sideRegion == GameAssets.oPlainAnim) {
+		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
 
 			sideIndex[0] = 20;
 			sideIndex[1] = 10;
@@ -42,7 +42,7 @@ final class FirstSideButton extends ButtonBase {
 		}
 
 		// This repeats the branch above, so the same sound call runs a second time on each click.
-		if (this.screen.leftButton.sideRegion == GameAssets.oPlainAnim) {
+		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
 			RandomSoundPlayer.playCaoSubtle();
 		} else {
 			RandomSoundPlayer.playGatoSubtle();

@@ -8,7 +8,7 @@ import com.dordedor.games.framework.impl.GLGame;
 import com.invasionsoftware.catdogtoe.R;
 
 /**
- * Static holder for textures, regions and animations. Each load method reads game.resolutionLevel
+ * Static holder for textures, regions and animations. Each load method reads game.screenSizeClass
  * to pick an atlas: 3 loads the 1024 set, 2 the 512 set, and any other value takes the last
  * branch. Call a load method before reading any of its fields, because they stay null until then.
  */
@@ -127,10 +127,10 @@ public final class GameAssets{
 	public static void loadBackground(GLGame glGame){
 		game = glGame;
 		AtlasLoader backgroundAtlas;
-		if (game.resolutionLevel == 3){
+		if (game.screenSizeClass == 3){
 			backgroundAtlas = new AtlasLoader(glGame, R.xml.ttt_fundo_1024);
 			backgroundTexture = new Texture(glGame, "ttt_fundo_1024.png");
-		}else if (game.resolutionLevel == 2){
+		}else if (game.screenSizeClass == 2){
 			backgroundAtlas = new AtlasLoader(glGame, R.xml.ttt_fundo_512);
 			backgroundTexture = new Texture(glGame, "ttt_fundo_512.png");
 		}else{
@@ -150,10 +150,10 @@ public final class GameAssets{
 	public static void loadCharacters(GLGame glGame){
 		game = glGame;
 		AtlasLoader charactersAtlas;
-		if (game.resolutionLevel == 3){
+		if (game.screenSizeClass == 3){
 			charactersAtlas = new AtlasLoader(glGame, R.xml.ttt_persos_1024);
 			charactersTexture = new Texture(glGame, "ttt_persos_1024.png");
-		}else if (game.resolutionLevel == 2){
+		}else if (game.screenSizeClass == 2){
 			charactersAtlas = new AtlasLoader(glGame, R.xml.ttt_persos_512);
 			charactersTexture = new Texture(glGame, "ttt_persos_512.png");
 		}else{
@@ -209,10 +209,10 @@ public final class GameAssets{
 	public static void loadButtons(GLGame glGame){
 		game = glGame;
 		AtlasLoader buttonsAtlas;
-		if (game.resolutionLevel == 3){
+		if (game.screenSizeClass == 3){
 			buttonsAtlas = new AtlasLoader(glGame, R.xml.ttt_botoes_1024);
 			buttonsTexture = new Texture(glGame, "ttt_botoes_1024.png");
-		}else if (game.resolutionLevel == 2){
+		}else if (game.screenSizeClass == 2){
 			buttonsAtlas = new AtlasLoader(glGame, R.xml.ttt_botoes_512);
 			buttonsTexture = new Texture(glGame, "ttt_botoes_512.png");
 		}else{
@@ -240,10 +240,10 @@ public final class GameAssets{
 	public static void loadVarius(GLGame glGame){
 		game = glGame;
 		AtlasLoader variusAtlas;
-		if (game.resolutionLevel == 3){
+		if (game.screenSizeClass == 3){
 			variusAtlas = new AtlasLoader(glGame, R.xml.ttt_varius_1024);
 			variusTexture = new Texture(glGame, "ttt_varius_1024.png");
-		}else if (game.resolutionLevel == 2){
+		}else if (game.screenSizeClass == 2){
 			variusAtlas = new AtlasLoader(glGame, R.xml.ttt_varius_512);
 			variusTexture = new Texture(glGame, "ttt_varius_512.png");
 		}else{
@@ -258,7 +258,7 @@ public final class GameAssets{
 		scoreBarRegion = variusAtlas.getRegion(variusTexture, "barra_pontuacao");
 		// Only the 512 and 1024 varius atlases are read for this region. For level 1 it is filled
 		// in further down.
-		if (game.resolutionLevel == 2 || game.resolutionLevel == 3 ){
+		if (game.screenSizeClass == 2 || game.screenSizeClass == 3 ){
 			transparentBgRegion = variusAtlas.getRegion(variusTexture,"fundotransparente");
 		}
 
@@ -283,7 +283,7 @@ public final class GameAssets{
 		// differ only in the second region they alternate with.
 		variusO1O4Anim = new Animation(0.2f, 7f, variusO1Region, variusO4Region, variusO1Region, variusO4Region, variusO1Region);
 		// the lowest resolution atlas has no transparent background, so it comes from the 512 atlas
-		if (game.resolutionLevel == 1 ){
+		if (game.screenSizeClass == 1 ){
 			// This loads a second texture just for one region. variusTexture512 is set only on
 			// level 1. For levels other than 1, 2 or 3, transparentBgRegion is never assigned and
 			// keeps whatever value it had before.
@@ -300,10 +300,10 @@ public final class GameAssets{
 	public static void loadTexts(GLGame glGame){
 		game = glGame;
 		AtlasLoader vtextAtlas;
-		if (game.resolutionLevel == 3){
+		if (game.screenSizeClass == 3){
 			vtextAtlas = new AtlasLoader(glGame, R.xml.ttt_vtexts_1024);
 			textsTexture = new Texture(glGame, "ttt_vtexts_1024.png");
-		}else if (game.resolutionLevel == 2){
+		}else if (game.screenSizeClass == 2){
 			vtextAtlas = new AtlasLoader(glGame, R.xml.ttt_vtexts_512);
 			textsTexture = new Texture(glGame, "ttt_vtexts_512.png");
 		}else{

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.dordedor.games.framework.AnimationEvent;
+import com.dordedor.games.framework.TouchEvent;
 import com.dordedor.games.framework.Game;
 import com.dordedor.games.framework.gl.Camera2D;
 import com.dordedor.games.framework.gl.SpriteBatcher;
@@ -191,7 +191,7 @@ public final class GameScreen extends GLScreen {
 	private void drawLabel(Rectangle bounds, TextureRegion region, float degrees) {
 		// The sprite is positioned by its centre, so half the width and height are added to the
 		// lower-left corner.
-		this.spriteBatch.drawRotatedSprite(bounds.lowerLeft.x + bounds.width / 2f, bounds.lowerLeft.y
+		this.spriteBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2f, bounds.lowerLeft.y
 				+ bounds.height / 2f, bounds.width + 8f, bounds.height + 8f, degrees, region);
 	}
 
@@ -199,11 +199,11 @@ public final class GameScreen extends GLScreen {
 	public final void update() {
 		try {
 			// Key events are fetched only to drain them; this screen ignores them.
-			List<AnimationEvent> touchEvents = game.getInput().getTouchEvents();
+			List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 			game.getInput().getKeyEvents();
 			int len = touchEvents.size();
 			for (int i = 0; i < len; i++) {
-				AnimationEvent event = (AnimationEvent) touchEvents
+				TouchEvent event = (TouchEvent) touchEvents
 						.get(i);
 				// Type 0 only scales the touched button as press feedback; the click itself is
 				// delivered on type 1.
@@ -226,7 +226,7 @@ public final class GameScreen extends GLScreen {
 			}
 			// Called once after all events, inside the try, so an exception while handling a touch
 			// skips it for that frame.
-			glGame.endUpdate();
+			glGame.toggleAds();
 		} catch (Exception e) {
 
 		}
@@ -241,7 +241,7 @@ public final class GameScreen extends GLScreen {
 			// The background is drawn before blending is enabled, so it fully overwrites the
 			// cleared buffer.
 			this.gl.glEnable(GL10.GL_TEXTURE_2D);
-			this.renderer.apply();
+			this.renderer.setViewportAndMatrices();
 			this.spriteBatch.beginBatch(GameAssets.backgroundTexture);
 			this.spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2,
 					glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
@@ -253,7 +253,7 @@ public final class GameScreen extends GLScreen {
 
 			// Each beginBatch binds one texture, so sprites are grouped by the texture they come
 			// from; a region drawn in the wrong batch would sample the wrong texture.
-			this.renderer.apply();
+			this.renderer.setViewportAndMatrices();
 
 			this.spriteBatch.beginBatch(GameAssets.variusTexture);
 
@@ -351,8 +351,8 @@ public final class GameScreen extends GLScreen {
 			this.spinTimeB = 0f;
 			// The sound player's pause is called on resume here, as the code stands.
 			RandomSoundPlayer.pause();
-			glGame.setActive(true);
-			glGame.screenResumed();
+			glGame.ready = true;
+			glGame.showBanner();
 		} catch (Exception e) {
 
 		}

@@ -57,7 +57,7 @@ public final class GameScreen2 extends GLScreen {
 	public BoardModel board;
 	Separator[] separators;
 
-	private OverlayRenderer overlay;
+	private SpriteRenderer overlay;
 	ActionQueue animationQueue;
 
 	public GameScreen2(Game game_dummy,
@@ -69,12 +69,12 @@ public final class GameScreen2 extends GLScreen {
 		try {
 			game = thegamecontroller;
 
-			spriteBatch = new Camera2D(glGraphics, glGame.viewWidth, glGame.viewHeight);
+			spriteBatch = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			quadBatch = new SpriteBatcher(glGraphics, 1000);
 			// The view is split into a 20 by 20 grid, and all bounds below are multiples of these
 			// units, e.g. a view 800 wide gives unitWidth 40.
-			unitWidth = glGame.viewWidth / 20f;
-			unitHeight = glGame.viewHeight / 20f;
+			unitWidth = glGame.screenWidth / 20f;
+			unitHeight = glGame.screenHeight / 20f;
 
 			gl = glGraphics.getGL();
 
@@ -126,11 +126,11 @@ public final class GameScreen2 extends GLScreen {
 			float spriteSize = unitHeight / 2f;
 
 			SecondaryButton button2 = new SecondaryButton(this, new Rectangle(
-					unitWidth * 4, unitHeight * 0.2f, unitWidth * 12, unitHeight * 1.5f), Assets.buttonTexture,
-					Assets.backButtonRegion, spriteSize, thegamecontroller);
+					unitWidth * 4, unitHeight * 0.2f, unitWidth * 12, unitHeight * 1.5f), GameAssets.buttonsTexture,
+					GameAssets.backRegion, spriteSize, thegamecontroller);
 
 
-			buttonManager.add(button2);
+			buttonManager.addEntry(button2);
 
 			// Copies are kept so that later rounds rebuild the board from the same counts even if
 			// the caller's arrays change.
@@ -174,7 +174,7 @@ public final class GameScreen2 extends GLScreen {
 
 			touchPoint = new Vector2();
 			// The queue draws through this overlay, so the overlay must exist before the queue.
-			overlay = new OverlayRenderer(gl, quadBatch);
+			overlay = new SpriteRenderer(gl, quadBatch);
 			animationQueue = new ActionQueue(overlay, this);
 		} catch(Exception e) {
 
@@ -221,7 +221,7 @@ public final class GameScreen2 extends GLScreen {
 			// if there is no winner (draw), this pauses the game
 			if (noWinner) {
 				// A draw leaves after 500 ms; a win waits 2000 ms so the line has time to show.
-				animationQueue.queueGameOver(500);
+				animationQueue.enqueueDelay(500);
 			}
 
 			if (!noWinner) {
@@ -276,8 +276,8 @@ public final class GameScreen2 extends GLScreen {
 					lineAngle = 90f;
 				}
 
-				OverlayAnimation winAnim = new OverlayAnimation(Assets.itemsTexture,
-						Assets.winLineRegion, winLineBounds.lowerLeft.x + winLineBounds.width / 2,
+				AnimatedSprite winAnim = new AnimatedSprite(GameAssets.variusTexture,
+						GameAssets.finalBarRegion, winLineBounds.lowerLeft.x + winLineBounds.width / 2,
 						winLineBounds.lowerLeft.y + winLineBounds.height / 2,
 						winLineBounds.width, winLineBounds.height, 0f,
 						550, 250, false, 0, true, winLineBounds, lineAngle);
@@ -286,11 +286,11 @@ public final class GameScreen2 extends GLScreen {
 				ActionQueue queue = animationQueue;
 				// Restarting the clock stops a long empty spell from making the first delay pass
 				// at once.
-				if (queue.actions.size() == 0) {
-					queue.lastActionTime = System.currentTimeMillis();
+				if (queue.queue.size() == 0) {
+					queue.lastTime = System.currentTimeMillis();
 				}
-				queue.actions.add(new QueuedAction(0, winAnim, 50L));
-				animationQueue.queueGameOver(2000);
+				queue.queue.add(new SoundEvent(0, winAnim, 50L));
+				animationQueue.enqueueDelay(2000);
 			}
 		}
 	}
@@ -305,14 +305,14 @@ public final class GameScreen2 extends GLScreen {
 			for (int j = 0; j < board.cols; j++) {
 				if (board.cells[i][j] == 10) {
 				if (board.cellAnimations[i][j] == null) {
-					board.cellAnimations[i][j] = Assets.xAnimation;
+					board.cellAnimations[i][j] = GameAssets.xPulseAnim;
 					board.cellAnimTimes[i][j] = 0;
 					board.cellAnimations[i][j].reset();
 				}
 				}
 				else if (board.cells[i][j] == 20) {
 					if (board.cellAnimations[i][j] == null) {
-						board.cellAnimations[i][j] = Assets.oAnimation;
+						board.cellAnimations[i][j] = GameAssets.oPulseAnim;
 						board.cellAnimTimes[i][j] = 0;
 						board.cellAnimations[i][j].reset();
 					}
@@ -324,8 +324,8 @@ public final class GameScreen2 extends GLScreen {
 	@Override
 	public final void update() {
 		try {
-		List touchEvents = app.getInput().getTouchEvents();
-		app.getInput().getKeyEvents();
+		List touchEvents = glGame.getInput().getTouchEvents();
+		glGame.getInput().getKeyEvents();
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
@@ -336,7 +336,7 @@ public final class GameScreen2 extends GLScreen {
 
 				touchPoint.set(event.x, event.y);
 				spriteBatch.touchToWorld(touchPoint);
-				buttonManager.touchDown(touchPoint);
+				buttonManager.scaleOnTouch(touchPoint);
 			}
 			// touch up
 			if (event.type == 1) {
@@ -344,11 +344,11 @@ public final class GameScreen2 extends GLScreen {
 
 				// Buttons are released before the touch-up test, so only the button under the
 				// final point takes the click.
-				buttonManager.releaseAll();
+				buttonManager.syncBounds();
 
 				touchPoint.set(event.x, event.y);
 				spriteBatch.touchToWorld(touchPoint);
-				buttonManager.touchUp(touchPoint);
+				buttonManager.notifyTouch(touchPoint);
 
 				// Moves are ignored once there is a winner or while the board timer runs.
 				if (board.winner == 0 && !board.timerActive) {
@@ -372,9 +372,9 @@ public final class GameScreen2 extends GLScreen {
 
 					//play respective yum sound
 					if (lastPlayer == 10) {
-						SoundPlayer.playXSound();
+						RandomSoundPlayer.playGatoSubtle();
 					} else if (lastPlayer == 20) {
-						SoundPlayer.playOSound();
+						RandomSoundPlayer.playCaoSubtle();
 					}
 
 					resolveMove();
@@ -397,9 +397,9 @@ public final class GameScreen2 extends GLScreen {
 				fillCellSprites();
 				//play respective yum sound
 				if (lastPlayer == 10) {
-					SoundPlayer.playXSound();
+					RandomSoundPlayer.playGatoSubtle();
 				} else if (lastPlayer == 20) {
-					SoundPlayer.playOSound();
+					RandomSoundPlayer.playCaoSubtle();
 				}
 			}
 			resolveMove();
@@ -417,9 +417,9 @@ public final class GameScreen2 extends GLScreen {
 				lastIdleTime = System.currentTimeMillis() ;
 
 				// The next idle sound comes 1000 to 4999 ms later.
-				idleInterval = SoundPlayer.random.nextInt(4000) + 1000;
+				idleInterval = RandomSoundPlayer.random.nextInt(4000) + 1000;
 
-				SoundPlayer.playIdleSound();
+				RandomSoundPlayer.playRandomSubtle();
 
 			}
 
@@ -433,50 +433,50 @@ public final class GameScreen2 extends GLScreen {
 
 				lastSpawnTime = System.currentTimeMillis();
 				// The next spawn comes 1550 to 3549 ms later.
-				spawnInterval = SoundPlayer.random.nextInt(2000) + 1550;
+				spawnInterval = RandomSoundPlayer.random.nextInt(2000) + 1550;
 
 				for (int i = 0; i < board.rows; i++) {
 					for (int j = 0; j < board.cols; j++) {
 						// roll mastersheet
-						roll = SoundPlayer.random.nextInt(100);
+						roll = RandomSoundPlayer.random.nextInt(100);
 
 
 						// chance of spawn
 						if (roll < 60) {
 							if (board.cells[i][j] == 10) {
-								roll = SoundPlayer.random.nextInt(4);
+								roll = RandomSoundPlayer.random.nextInt(4);
 								if (roll == 0) {
-									board.cellAnimations[i][j] = Assets.xAnimation;
+									board.cellAnimations[i][j] = GameAssets.xPulseAnim;
 									// These animation objects are shared by every cell using them,
 									// so a reset restarts them all.
-									Assets.xAnimation.reset();
+									GameAssets.xPulseAnim.reset();
 
 								} else if (roll == 1) {
-									board.cellAnimations[i][j] = Assets.xSecondAnimation;
-									Assets.xSecondAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.xPlainAnim;
+									GameAssets.xPlainAnim.reset();
 								} else if (roll == 2) {
-									board.cellAnimations[i][j] = Assets.xThirdAnimation;
-									Assets.xThirdAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.x3Anim;
+									GameAssets.x3Anim.reset();
 								} else if (roll == 3) {
-									board.cellAnimations[i][j] = Assets.xFourthAnimation;
-									Assets.xFourthAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.x4Anim;
+									GameAssets.x4Anim.reset();
 								}
 								board.cellAnimTimes[i][j] = 0;
 							} else if (board.cells[i][j] == 20) {
-								roll = SoundPlayer.random.nextInt(4);
+								roll = RandomSoundPlayer.random.nextInt(4);
 								if (roll == 0) {
-									board.cellAnimations[i][j] = Assets.oAnimation;
-									Assets.oAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.oPulseAnim;
+									GameAssets.oPulseAnim.reset();
 								} else if (roll == 1) {
-									board.cellAnimations[i][j] = Assets.oSecondAnimation;
-									Assets.oSecondAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.oPlainAnim;
+									GameAssets.oPlainAnim.reset();
 								}  else if (roll == 2) {
-									board.cellAnimations[i][j] = Assets.oThirdAnimation;
-									Assets.oThirdAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.o3Anim;
+									GameAssets.o3Anim.reset();
 								}
 								else if (roll == 3) {
-									board.cellAnimations[i][j] = Assets.oFourthAnimation;
-									Assets.oFourthAnimation.reset();
+									board.cellAnimations[i][j] = GameAssets.o4Anim;
+									GameAssets.o4Anim.reset();
 								}
 								board.cellAnimTimes[i][j] = 0;
 							}
@@ -491,7 +491,7 @@ public final class GameScreen2 extends GLScreen {
 
 		}
 
-		glGame.afterUpdate();
+		glGame.toggleAds();
 	} catch(Exception e) {
 
 	}
@@ -506,82 +506,82 @@ public final class GameScreen2 extends GLScreen {
 			ActionQueue queue = animationQueue;
 			// Only the head action runs, and only once its delay since the last action has passed,
 			// so queued actions play one by one.
-			if (queue.actions.size() > 0
-					&& ((QueuedAction) queue.actions.get(0)).delay < System.currentTimeMillis() - queue.lastActionTime) {
+			if (queue.queue.size() > 0
+					&& ((SoundEvent) queue.queue.get(0)).timestamp < System.currentTimeMillis() - queue.lastTime) {
 				try {
-					QueuedAction action = (QueuedAction) queue.actions.get(0);
-					if (action.type == 0) {
-						if (action.animation != null) {
-							queue.overlay.add(action.animation.texture, action.animation.region,
-									action.animation.x, action.animation.y,
-									action.animation.width, action.animation.height,
-									action.animation.rotation, action.animation.duration,
-									action.animation.interval, action.animation.looping,
-									action.animation.repeats, action.animation.stretch,
-									action.animation.bounds, action.animation.angle);
+					SoundEvent action = (SoundEvent) queue.queue.get(0);
+					if (action.slot == 0) {
+						if (action.sound != null) {
+							queue.animator.addSprite(action.sound.texture, action.sound.region,
+									action.sound.x, action.sound.y,
+									action.sound.width, action.sound.height,
+									action.sound.rotation, action.sound.inDuration,
+									action.sound.outDuration, action.sound.looping,
+									action.sound.startDelay, action.sound.fade,
+									action.sound.bounds, action.sound.targetRotation);
 						}
-					} else if (action.type == 2) {
-						GameScreen2 screen = queue.screen;
+					} else if (action.slot == 2) {
+						GameScreen2 screen = queue.board;
 						// Type 2 ends the game and shows the result for the current winner.
-						screen.game.resultScreen = new ResultScreen(screen.glGame, screen.game, screen.board.winner);
-						screen.glGame.setScreen(screen.game.resultScreen);
+						screen.game.boardScreen = new BoardScreen(screen.glGame, screen.game, screen.board.winner);
+						screen.glGame.setScreen(screen.game.boardScreen);
 					}
-					queue.lastActionTime = System.currentTimeMillis();
+					queue.lastTime = System.currentTimeMillis();
 				} finally {
 					// Removal is in finally, so a failing action cannot block the queue.
-					queue.actions.remove(0);
+					queue.queue.remove(0);
 				}
 			}
 
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			spriteBatch.setViewportAndMatrices();
-			quadBatch.beginBatch(Assets.backgroundTexture);
-			quadBatch.drawSprite(glGame.viewWidth / 2, glGame.viewHeight / 2, glGame.viewWidth, glGame.viewHeight, Assets.backgroundRegion);
+			quadBatch.beginBatch(GameAssets.backgroundTexture);
+			quadBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2, glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
 			quadBatch.endBatch();
 			gl.glEnable(GL10.GL_BLEND);
 			// Additive blending for the board only; standard alpha blending is restored just
 			// after.
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			spriteBatch.setViewportAndMatrices();
-			if (glGame.boardStyle == 1) {
-				quadBatch.beginBatch(Assets.altBoardTexture);
+			if (glGame.screenSizeClass == 1) {
+				quadBatch.beginBatch(GameAssets.variusTexture512);
 			} else {
-				quadBatch.beginBatch(Assets.itemsTexture);
+				quadBatch.beginBatch(GameAssets.variusTexture);
 			}
-			drawSprite(boardBounds, Assets.boardRegion, 0);
+			drawSprite(boardBounds, GameAssets.transparentBgRegion, 0);
 			quadBatch.endBatch();
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 			spriteBatch.setViewportAndMatrices();
-			quadBatch.beginBatch(Assets.itemsTexture);
+			quadBatch.beginBatch(GameAssets.variusTexture);
 
 			for (Separator s : separators) {
 				if (s != null && s.bounds != null) {
-					drawSprite(s.bounds, Assets.separatorRegion, s.angle);
+					drawSprite(s.bounds, GameAssets.barBaseRegion, s.angle);
 				}
 			}
 
 			if (markerBounds != null) {
 				for (Rectangle mark : markerBounds) {
 					if (mark != null) {
-						drawSprite(mark, Assets.scoreMarkRegion, 90f);
+						drawSprite(mark, GameAssets.scoreBarRegion, 90f);
 					}
 				}
 			}
 			quadBatch.endBatch();
 
-			buttonManager.draw(delta);
+			buttonManager.drawEffects(delta);
 
 			xAnimTime += delta;
 			oAnimTime += delta;
 			////// draw sprites on board////////////////////////////////////////////////////////////////
-			quadBatch.beginBatch(Assets.creaturesTexture);
+			quadBatch.beginBatch(GameAssets.charactersTexture);
 
 					if (board.currentPlayer == 10) {
-						drawScaledSprite(turnIndicatorBounds, Assets.xAnimation.getKeyFrame(xAnimTime), 0,0, 0.5f * unitWidth);
+						drawScaledSprite(turnIndicatorBounds, GameAssets.xPulseAnim.getKeyFrame(xAnimTime), 0,0, 0.5f * unitWidth);
 					} else if (board.currentPlayer == 20) {
-						drawScaledSprite(turnIndicatorBounds, Assets.oAnimation.getKeyFrame(oAnimTime), 0,0, 0.9f * unitWidth);
+						drawScaledSprite(turnIndicatorBounds, GameAssets.oPulseAnim.getKeyFrame(oAnimTime), 0,0, 0.9f * unitWidth);
 					}
 
 
@@ -599,16 +599,16 @@ public final class GameScreen2 extends GLScreen {
 				}
 			}
 			quadBatch.endBatch();
-			quadBatch.beginBatch(Assets.itemsTexture);
+			quadBatch.beginBatch(GameAssets.variusTexture);
 			drawScaledSprite(
 					xScoreBounds,
-					Assets.xScoreAnimation.getKeyFrame(xAnimTime), 0, 0, 0.4f * unitWidth);
+					GameAssets.variusX1X2FastAnim.getKeyFrame(xAnimTime), 0, 0, 0.4f * unitWidth);
 			drawScaledSprite(
 					oScoreBounds,
-					Assets.oScoreAnimation.getKeyFrame(oAnimTime), 0, 0, 0.7f * unitWidth);
+					GameAssets.variusO1O2SlowAnim.getKeyFrame(oAnimTime), 0, 0, 0.7f * unitWidth);
 
 			quadBatch.endBatch();
-			overlay.draw();
+			overlay.render();
 
 	        gl.glDisable(GL10.GL_BLEND);
 	    } catch(Exception e) {
@@ -624,8 +624,8 @@ public final class GameScreen2 extends GLScreen {
 	@Override
 	public final void pause() {
 
-		GameOptions.save(app.getFileIO());
-		SoundPlayer.pause();
+		GameOptions.save(glGame.getFileIO());
+		RandomSoundPlayer.release();
 
 	}
 
@@ -686,22 +686,22 @@ public final class GameScreen2 extends GLScreen {
 		oAnimTime = 0;
 
 		// Textures are loaded again after a pause, then the board prepares itself again.
-		Assets.reload();
+		GameAssets.resetAnimations();
 		if (board != null) {
 			board.prepare();
 		}
 
-		SoundPlayer.resume();
+		RandomSoundPlayer.pause();
 
-		glGame.setActive(true);
-		glGame.onScreenResumed();
+		glGame.ready = true;
+		glGame.showBanner();
 
 	}
 
 	@Override
 	public final void back() {
 
-		Assets.playSound(Assets.clickSound,SoundPlayer.volume);
+		GameAssets.updateIfEnabled(GameAssets.reserveImage1,RandomSoundPlayer.volume);
 		glGame.setScreen(game);
 
 
@@ -729,8 +729,8 @@ public final class GameScreen2 extends GLScreen {
 
 		// Queued and running overlays are cleared so nothing from the last game shows in the new
 		// one.
-		animationQueue.actions.clear();
-		animationQueue.overlay.animations.clear();
+		animationQueue.queue.clear();
+		animationQueue.animator.animations.clear();
 		overlay.animations.clear();
 
 		int freeze = board.freezeChance;
@@ -738,7 +738,7 @@ public final class GameScreen2 extends GLScreen {
 				cols, startPlayer, winLength,
 				rowCounts, colCounts,
 				boardHeight, boardWidth, unitWidth, unitHeight * 4.7f, freeze, false);
-		glGame.onNewRound();
+		glGame.loadAds();
 	}
 
 }

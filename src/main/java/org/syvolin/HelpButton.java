@@ -1,8 +1,8 @@
 package org.syvolin;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Help button; opens the menu screen, where the share, credits and resume buttons live.
@@ -13,9 +13,9 @@ final class HelpButton extends
 	final MainGameScreen game;
 
 	HelpButton(final MainGameScreen game,
-			Bound rect,
+			Rectangle rect,
 			Texture unpressedImageRegion,
-			LightRegion pressedImageRegion,
+			TextureRegion pressedImageRegion,
 			float rotation,
 			MainGameScreen parent) {
 		super(rect, 0, unpressedImageRegion,
@@ -26,10 +26,10 @@ final class HelpButton extends
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		// A fresh menu screen is created each time and kept on the parent.
-		this.game.menuScreen = new MainMenuScreen(this.game.gameEngine, parent);
-		this.game.gameEngine.setScreen(game.menuScreen);
+		this.game.menuScreen = new MainMenuScreen(this.game.glGame, mainscreen);
+		this.game.glGame.setScreen(game.menuScreen);
 		
         GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import com.dordedor.games.framework.Game;
 import com.dordedor.games.framework.TouchEvent;
-import com.dordedor.games.framework.gl.LightRegion;
-import com.dordedor.games.framework.gl.LightRenderer;
-import com.dordedor.games.framework.gl.SpriteBatch;
+import com.dordedor.games.framework.gl.TextureRegion;
+import com.dordedor.games.framework.gl.Camera2D;
+import com.dordedor.games.framework.gl.SpriteBatcher;
 import com.dordedor.games.framework.impl.GLScreen;
-import com.dordedor.games.framework.math.Bound;
-import com.dordedor.games.framework.math.Point;
+import com.dordedor.games.framework.math.Rectangle;
+import com.dordedor.games.framework.math.Vector2;
 
 import java.util.List;
 
@@ -41,8 +41,8 @@ public final class MainGameScreen extends GLScreen {
     
     int fontSize = 28;
     
-	LightRenderer renderer;
-	SpriteBatch spriteBatch;
+	Camera2D renderer;
+	SpriteBatcher spriteBatch;
 	public float unitWidth;
 	public float unitHeight;
     
@@ -51,9 +51,9 @@ public final class MainGameScreen extends GLScreen {
     long lastUpdate;
 
 	// Title and the two animated decorations
-	Bound titleBounds;
-	Bound scoreBounds;
-	Bound closeBounds;
+	Rectangle titleBounds;
+	Rectangle scoreBounds;
+	Rectangle closeBounds;
 
 	private ButtonBase publisherButton;
 	private ButtonBase soundButton;
@@ -65,7 +65,7 @@ public final class MainGameScreen extends GLScreen {
 		try {
 			game.getInput().getTouchEvents().clear();
     		
-			GameOptions.load(this.gameEngine.getFileIO());
+			GameOptions.load(this.glGame.getFileIO());
 			
 			// Capped at 999 so the stored count stops growing; launch-based checks compare against
 			// small values.
@@ -74,14 +74,14 @@ public final class MainGameScreen extends GLScreen {
 			}
 			
 	        // Batcher should be first cause used in constructors
-	        renderer = new LightRenderer(glGraphics, this.gameEngine.width, this.gameEngine.height);
+	        renderer = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
 	        // The renderer and batch must exist before any button is built because the buttons
 	        // draw through them.
-	        spriteBatch = new SpriteBatch(glGraphics, 1000);
+	        spriteBatch = new SpriteBatcher(glGraphics, 1000);
 	        // The screen is split into a 20 by 20 grid; on a 480x800 screen one unit is 24 by 40
 	        // pixels.
-	        unitWidth = (float) gameEngine.width/20;
-	        unitHeight = (float) gameEngine.height/20;
+	        unitWidth = (float) glGame.screenWidth/20;
+	        unitHeight = (float) glGame.screenHeight/20;
 			
 			gl = glGraphics.getGL();	    
 	
@@ -92,18 +92,18 @@ public final class MainGameScreen extends GLScreen {
 			lastUpdate = System.currentTimeMillis();
 			
 	        // Coordinates of Title
-			titleBounds = new Bound(
+			titleBounds = new Rectangle(
 					unitWidth * 0.5f, 
 	        		unitHeight * 16.0f, 
 	        		unitWidth * 19.0f, 
 	        		unitHeight * 1.5f);
-			scoreBounds = new Bound(
+			scoreBounds = new Rectangle(
 					unitWidth * 12.8f, 
 	        		unitHeight * 15.65f, 
 	        		unitWidth * 2.3f, 
 	        		unitHeight * 1.3f);
 	        // Decorations and title sit in the top fifth of the grid, above the buttons.
-	        closeBounds = new Bound(
+	        closeBounds = new Rectangle(
 	        		unitWidth * 17.37f, 
 	        		unitHeight * 16.4f, 
 	        		unitWidth * 2.29f, 
@@ -117,7 +117,7 @@ public final class MainGameScreen extends GLScreen {
 
 		        ButtonBase onePlayerButton = new PlayerModeButton(
 		        		this, 
-		        		new Bound(
+		        		new Rectangle(
 		       	        		unitWidth * 2.0f, 
 		       	        		unitHeight * 11.5f, 
 		       	        		unitWidth * 16.0f, 
@@ -130,12 +130,12 @@ public final class MainGameScreen extends GLScreen {
 		        		GameAssets.charactersTexture, 
 		        		GameAssets.normalSlowAnim,
 		        		GameAssets.cpuAnim,		
-		        		new Bound(
+		        		new Rectangle(
 		       	        		unitWidth * 13.6f, 
 		       	        		unitHeight * 11.8f, 
 		       	        		unitWidth * 1.8f, 
 		       	        		unitHeight * 1.3f),
-		        		new Bound(
+		        		new Rectangle(
 			       	        		unitWidth * 15.5f, 
 			       	        		unitHeight * 11.8f, 
 			       	        		unitWidth * 1.8f, 
@@ -149,7 +149,7 @@ public final class MainGameScreen extends GLScreen {
 		        
 		        ButtonBase twoPlayerButton = new TwoPlayerModeButton(
 		        		this, 
-		        		new Bound(
+		        		new Rectangle(
 		        				unitWidth * 2.0f, 
 		        				unitHeight * 8.35f, 
 		        				unitWidth * 16.0f, 
@@ -162,12 +162,12 @@ public final class MainGameScreen extends GLScreen {
 		        		GameAssets.charactersTexture, 
 		        		GameAssets.normalFastAnim,
 		        		GameAssets.normalOpenBlinkAnim, 
-		        		new Bound(
+		        		new Rectangle(
 		        				unitWidth * 13.6f, 
 		        				unitHeight * 8.55f, 
 			       	        	unitWidth * 1.8f, 
 			       	        	unitHeight * 1.3f),		
-		        	    new Bound(
+		        	    new Rectangle(
 		        	    		unitWidth * 15.5f, 
 			       	        	unitHeight * 8.55f, 
 			       	        	unitWidth * 1.8f, 
@@ -183,7 +183,7 @@ public final class MainGameScreen extends GLScreen {
 		        
 		        ButtonBase howToPlay = new HelpButton(
 		        		this,
-		        		new Bound(
+		        		new Rectangle(
 		        	        		unitWidth * 5.8f, 
 		        	        		unitHeight * 5.8f, 
 		        	        		unitWidth * 7.8f, 
@@ -201,7 +201,7 @@ public final class MainGameScreen extends GLScreen {
 		        if(GameOptions.launchCount > 2){
 			        publisherButton = new PublisherLinkButton(
 			        		this,
-			        		new Bound(
+			        		new Rectangle(
 			        	        		unitWidth * 11.7f, 
 			        	        		unitHeight * -0.73f, 		        	        		
 			        	        		unitWidth * 8.5f, 
@@ -220,7 +220,7 @@ public final class MainGameScreen extends GLScreen {
 		        
 			        soundButton = new SoundToggleButton(
 			        		this,
-			        		new Bound(
+			        		new Rectangle(
 			        				unitWidth * 1.0f, 
 			        				unitHeight * 0.5f, 
 			        				unitWidth * 4.0f, 
@@ -233,18 +233,18 @@ public final class MainGameScreen extends GLScreen {
 			        sceneGraph.addEntry(soundButton);	// Register Sound button
 			        
 			        // Setup Initial Render State
-			        if(GameOptions.soundOn){
-			        	soundButton.currentRegion = GameAssets.soundRegion;
+			        if(GameOptions.soundEnabled){
+			        	soundButton.region = GameAssets.soundRegion;
 			        }
 			        else{
-			        	soundButton.currentRegion = GameAssets.soundOffRegion;
+			        	soundButton.region = GameAssets.soundOffRegion;
 			        }
 
 
 			// Pausing on entry stops sound carried over from the previous screen.
 			RandomSoundPlayer.pause();
 
-			touchPoint = new Point();
+			touchPoint = new Vector2();
 			
 			startTime = System.currentTimeMillis();
 	        
@@ -260,7 +260,7 @@ public final class MainGameScreen extends GLScreen {
 	 * Draws a region centred in the bound, enlarged by 8 pixels in each direction so adjacent
 	 * pieces overlap slightly.
 	 */
-	private void drawSprite(Bound rect, LightRegion region, float rotation){
+	private void drawSprite(Rectangle rect, TextureRegion region, float rotation){
     	try{
 	        spriteBatch.drawSprite(
 	        		rect.lowerLeft.x + rect.width / 2, 
@@ -277,18 +277,18 @@ public final class MainGameScreen extends GLScreen {
     }
 
     long startTime;
-	Point touchPoint;
+	Vector2 touchPoint;
     public ActorGroup sceneGraph;
     
     @Override
     public final void update() {
     	
 		try{
-			List<TouchEvent> touchEvents = touchInput
+			List<TouchEvent> touchEvents = game
 					.getInput().getTouchEvents();
 	        
 			// Key events are fetched and dropped so they do not pile up in the input queue.
-			touchInput.getInput().getKeyEvents();
+			game.getInput().getKeyEvents();
 			int len = touchEvents.size();
 			TouchEvent event;
 			for (int i = 0; i < len; i++) {
@@ -317,7 +317,7 @@ public final class MainGameScreen extends GLScreen {
 			}
 		        
 		    // Releases the touch events read this frame back to the engine.
-		    this.gameEngine.finishInput();
+		    this.glGame.toggleAds();
 		}
 		catch(Exception ex){
 		}
@@ -332,21 +332,21 @@ public final class MainGameScreen extends GLScreen {
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		    gl.glEnable(GL10.GL_TEXTURE_2D);
 			// Draw Background
-		    this.renderer.applyViewport();
+		    this.renderer.setViewportAndMatrices();
 			spriteBatch.beginBatch(
 					GameAssets.backgroundTexture);
 			spriteBatch.drawSprite(
-	        		(int)(gameEngine.width/2),
-	        		(int)(gameEngine.height/2),
-	        		gameEngine.width,
-	        		gameEngine.height,
+	        		(int)(glGame.screenWidth/2),
+	        		(int)(glGame.screenHeight/2),
+	        		glGame.screenWidth,
+	        		glGame.screenHeight,
 	        		GameAssets.backgroundRegion);
 			spriteBatch.endBatch();
 			
 			// Render Scene Graph
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		    renderer.applyViewport();
+		    renderer.setViewportAndMatrices();
 			
 			// Both timers grow without limit; the key-frame lookup decides how they wrap.
 			timeX += deltaTime;
@@ -367,17 +367,17 @@ public final class MainGameScreen extends GLScreen {
 			
 			
 				// Start a match once a player has been chosen
-				if(		this.gameEngine.selectedPlayer != 0
-					&&	this.gameEngine.selectedPlayer != 0 
-					&&	(this.gameEngine.selectedPlayer == 20 
-						||this.gameEngine.selectedPlayer == 10)){
+				if(		this.glGame.launchMode != 0
+					&&	this.glGame.launchMode != 0 
+					&&	(this.glGame.launchMode == 20 
+						||this.glGame.launchMode == 10)){
 					
 					// The chosen player moves first: order holds the starting player, then the
 					// other.
 					int order[] = new int[2];
 					int player;
 					
-					if( this.gameEngine.selectedPlayer == 20){
+					if( this.glGame.launchMode == 20){
 						order[0] = 20;
 						order[1] = 10;
 						player = 20;
@@ -393,7 +393,7 @@ public final class MainGameScreen extends GLScreen {
 
 					// The selection sound is requested a second time here, so each branch plays it
 					// twice.
-					if( this.gameEngine.selectedPlayer == 20){
+					if( this.glGame.launchMode == 20){
 						RandomSoundPlayer.playCaoSubtle();
 					}
 					else{
@@ -403,20 +403,20 @@ public final class MainGameScreen extends GLScreen {
 					
 					
 					// Reset back to none
-					this.gameEngine.selectedPlayer = 0;
+					this.glGame.launchMode = 0;
 					int repeat[] = {0,1};
 					
 					
 					// Fresh Config
 					board = new GameScreen2(
-							this.gameEngine,
+							this.glGame,
 							this,
 							order,
 							repeat,
 							player,
-							GameOptions.mode);
+							GameOptions.playerMode);
 	
-					this.gameEngine.setScreen(board);
+					this.glGame.setScreen(board);
 					
 				}
 			
@@ -443,11 +443,11 @@ public final class MainGameScreen extends GLScreen {
 				
     			Intent intent = new Intent(Intent.ACTION_VIEW);
     			intent.setData(Uri.parse("market://details?id=com.example.catdogtoe"));
-    			this.gameEngine.startActivity(intent);
+    			this.glGame.startActivity(intent);
     			
 			}
 
-    		this.gameEngine.finish();
+    		this.glGame.finish();
     	}
 
     	
@@ -463,11 +463,11 @@ public final class MainGameScreen extends GLScreen {
 				
     			Intent intent = new Intent(Intent.ACTION_VIEW);
     			intent.setData(Uri.parse(GameOptions.storeUrl));
-    			this.gameEngine.startActivity(intent);
+    			this.glGame.startActivity(intent);
     			
 			}
 
-    		this.gameEngine.finish();
+    		this.glGame.finish();
     	}
     	
     	
@@ -481,7 +481,7 @@ public final class MainGameScreen extends GLScreen {
 	        // Sound is released and options saved so the launch count and sound setting survive
 	        // the pause.
 	        RandomSoundPlayer.release();
-			GameOptions.save(this.touchInput.getFileIO());
+			GameOptions.save(this.game.getFileIO());
     	}
     	catch(Exception ex){
     	}    	
@@ -495,8 +495,8 @@ public final class MainGameScreen extends GLScreen {
 			GameAssets.resetAnimations();
 			
 	        RandomSoundPlayer.pause();
-	        this.gameEngine.setResumed(true);
-	        this.gameEngine.onScreenResumed();
+	        this.glGame.ready = true;
+	        this.glGame.showBanner();
     	}
     	catch(Exception ex){
     	}    	
@@ -505,14 +505,14 @@ public final class MainGameScreen extends GLScreen {
     }
 
     @Override
-    public final void onBack() {
+    public final void back() {
 		try
 		{
 			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 			
 			// Fixed rate prompt on the fourth launch, afterwards based on the stored options
 			if(GameOptions.launchCount == 4){
-				this.gameEngine.showConfirm(
+				this.glGame.addDialog(
 						330, 
     					"Hi there!", 
     					"Would you like to Rate our game?", 
@@ -533,11 +533,11 @@ public final class MainGameScreen extends GLScreen {
 				// once.
 				if(GameOptions.rateStatus.equals("true")){
 					GameOptions.rateStatus = "";
-					GameOptions.save(this.gameEngine.getFileIO());
+					GameOptions.save(this.glGame.getFileIO());
 
 				}
 				
-						this.gameEngine.showConfirm(
+						this.glGame.addDialog(
 								380, 
 		    					"Hi there!", 
 		    					GameOptions.rateMessage, 
@@ -548,7 +548,7 @@ public final class MainGameScreen extends GLScreen {
 			}
 			else{
 				// Without any prompt, back simply leaves the game.
-				this.gameEngine.finish();
+				this.glGame.finish();
 			}
 			
 				

@@ -28,7 +28,7 @@ public final class MainMenuScreen extends GLScreen
 	com.dordedor.games.framework.math.Rectangle spinnerBounds;
 	com.dordedor.games.framework.math.Rectangle bobBounds;
 	long startedAt;
-	public GameState host;
+	public MainGameScreen host;
 	long animDurationMs = 500;
 
 	com.dordedor.games.framework.math.Rectangle titleBounds;
@@ -42,16 +42,16 @@ public final class MainMenuScreen extends GLScreen
 	long lastUpdate;
 	GL10 gl;
 	
-	public MainMenuScreen(Game game, GameState state) {
+	public MainMenuScreen(Game game, MainGameScreen state) {
 		super(game);
 		try {
 		host = state;
-		renderer = new Camera2D(glGraphics, glGame.width, glGame.height);
+		renderer = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 		spriteBatch = new SpriteBatcher(glGraphics, 1000);
 		// One unit is a twentieth of the screen; all bounds below are in these units, so the
 		// layout scales with resolution.
-		unitW = glGame.width / 20.0F;
-		unitH = glGame.height / 20.0F;
+		unitW = glGame.screenWidth / 20.0F;
+		unitH = glGame.screenHeight / 20.0F;
 		gl = glGraphics.getGL();
 		spinAngle = 0;
 		bobAngle = 0;
@@ -66,21 +66,21 @@ public final class MainMenuScreen extends GLScreen
 		// 2.5 units tall.
 		ButtonBase button = new PublisherButton(this, new com.dordedor.games.framework.math.Rectangle(( unitW * 2),  unitH * 12,  unitW * 16,  unitH * 2.5f),
 					GameAssets.buttonsTexture, GameAssets.moreGamesRegion,  unitH, state);
-				menu.add(button);
+				menu.addEntry(button);
 		button = new RateAppButton(this, new com.dordedor.games.framework.math.Rectangle( unitW * 2,  unitH * 9,  unitW * 16,  unitH * 2.5f),
 					GameAssets.buttonsTexture, GameAssets.rateRegion,  unitH, state);
-				menu.add(button);
+				menu.addEntry(button);
 		button = new ShareButton(this, new com.dordedor.games.framework.math.Rectangle( unitW * 2,  unitH * 6,  unitW * 16,  unitH * 2.5f),
 					GameAssets.buttonsTexture, GameAssets.shareRegion,  unitH, state);
-				menu.add(button);
+				menu.addEntry(button);
 		button = new CreditsButton(this, new com.dordedor.games.framework.math.Rectangle( unitW * 2,  unitH * 3,  unitW * 16,  unitH * 2.5f),
 					GameAssets.buttonsTexture, GameAssets.aboutRegion,  unitH, state);
-				menu.add(button);
+				menu.addEntry(button);
 		// The back button is narrower, sits at the very bottom and gets half the padding of the
 		// others.
 		button = new ResumeButton(this, new com.dordedor.games.framework.math.Rectangle( unitW * 4,  unitH * .2f,  unitW * 12,  unitH * 1.5f),
 				GameAssets.buttonsTexture, GameAssets.backRegion,  unitH/2, state);
-		menu.add(button);
+		menu.addEntry(button);
 		
 		
 		
@@ -122,7 +122,7 @@ public final class MainMenuScreen extends GLScreen
 		}
 
 		// Drains the key events above without using them, then hands control back to the game.
-		glGame.afterUpdate();
+		glGame.toggleAds();
 		
 	}
 	// Draws the region centred on the bounds, enlarged by 8 units each way.
@@ -147,10 +147,10 @@ public final class MainMenuScreen extends GLScreen
 		// layers.
 		spriteBatch.beginBatch(GameAssets.backgroundTexture);
 		
-		spriteBatch.drawSprite((glGame.width / 2),
-				(glGame.height / 2),
-				 glGame.width,
-				 glGame.height, 
+		spriteBatch.drawSprite((glGame.screenWidth / 2),
+				(glGame.screenHeight / 2),
+				 glGame.screenWidth,
+				 glGame.screenHeight, 
 				GameAssets.backgroundRegion);
 	
 		spriteBatch.endBatch();
@@ -220,8 +220,8 @@ public final class MainMenuScreen extends GLScreen
 		bobAngle = 0;
 		RandomSoundPlayer.pause();
 		
-		glGame.setMenuActive(true);
-		glGame.refreshLayout();
+		glGame.ready = true;
+		glGame.showBanner();
 		
 	}
 

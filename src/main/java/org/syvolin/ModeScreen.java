@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.dordedor.games.framework.AnimationEvent;
+import com.dordedor.games.framework.TouchEvent;
 import com.dordedor.games.framework.Game;
 import com.dordedor.games.framework.gl.Camera2D;
 import com.dordedor.games.framework.gl.SpriteBatcher;
@@ -109,7 +109,7 @@ public final class ModeScreen extends GLScreen {
 
 	// draws the region centered on the rectangle, enlarged by 8 units
 	private void drawLabel(Rectangle rect, TextureRegion region, float degrees) {
-		this.spriteBatch.drawRotatedSprite(rect.lowerLeft.x + rect.width / 2f, rect.lowerLeft.y + rect.height / 2f,
+		this.spriteBatch.drawSprite(rect.lowerLeft.x + rect.width / 2f, rect.lowerLeft.y + rect.height / 2f,
 				rect.width + 8f, rect.height + 8f, degrees, region);
 	}
 
@@ -118,11 +118,11 @@ public final class ModeScreen extends GLScreen {
 		try {
 			// Handles at most one press or release per frame: after it, the whole touch list is
 			// cleared and the loop stops, so any later events in that frame are dropped.
-			List<AnimationEvent> events = game.getInput().getTouchEvents();
+			List<TouchEvent> events = game.getInput().getTouchEvents();
 			game.getInput().getKeyEvents();
 			int eventCount = events.size();
 			for (int i = 0; i < eventCount; i++) {
-				AnimationEvent event = (AnimationEvent) events.get(i);
+				TouchEvent event = (TouchEvent) events.get(i);
 				if (event.type == 0) {
 
 					this.touchPoint.set(event.x, event.y);
@@ -143,7 +143,7 @@ public final class ModeScreen extends GLScreen {
 				game.getInput().getTouchEvents().clear();
 				break;
 			}
-			glGame.endUpdate();
+			glGame.toggleAds();
 		} catch (Exception e) {
 
 		}
@@ -158,7 +158,7 @@ public final class ModeScreen extends GLScreen {
 			// The background is drawn opaque, then blending is enabled for the sprites drawn over
 			// it.
 			this.gl.glEnable(GL10.GL_TEXTURE_2D);
-			this.renderer.apply();
+			this.renderer.setViewportAndMatrices();
 			this.spriteBatch.beginBatch(GameAssets.backgroundTexture);
 			this.spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2,
 					glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
@@ -168,7 +168,7 @@ public final class ModeScreen extends GLScreen {
 			this.gl.glBlendFunc(GL10.GL_SRC_ALPHA,
 					GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-			this.renderer.apply();
+			this.renderer.setViewportAndMatrices();
 
 			this.spinTimeA += deltaTime;
 			this.spinTimeB += deltaTime;
@@ -233,8 +233,8 @@ public final class ModeScreen extends GLScreen {
 
 			GameAssets.resetAnimations();
 			RandomSoundPlayer.pause();
-			glGame.setActive(true);
-			glGame.screenResumed();
+			glGame.ready = true;
+			glGame.showBanner();
 		} catch (Exception e) {
 		}
 	}

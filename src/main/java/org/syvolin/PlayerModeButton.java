@@ -1,9 +1,9 @@
 package org.syvolin;
 
-import com.dordedor.games.framework.gl.AnimatedRegion;
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Animation;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * One-player button with a fixed and an animated character icon; opens the single-player screen.
@@ -13,16 +13,16 @@ final class PlayerModeButton extends
 
 	final MainGameScreen game;
 
-	PlayerModeButton(final MainGameScreen game, Bound rect,
+	PlayerModeButton(final MainGameScreen game, Rectangle rect,
 			Texture unpressedImageRegion,
-			LightRegion pressedImageRegion,
+			TextureRegion pressedImageRegion,
 			float rotation,
 			MainGameScreen parent,
 			Texture selectedImageRegion,
 			Texture unselectedImageRegion,
-			AnimatedRegion fixedIcon,
-			AnimatedRegion animatedIcon,
-			Bound fixedBounds, Bound animBounds) {
+			Animation fixedIcon,
+			Animation animatedIcon,
+			Rectangle fixedBounds, Rectangle animBounds) {
 		super(rect, 0, unpressedImageRegion,
 				pressedImageRegion, rotation, parent, 
 				selectedImageRegion, unselectedImageRegion, 
@@ -33,11 +33,11 @@ final class PlayerModeButton extends
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		
 		// A new screen is built on every tap so no state is kept from the previous game.
-		game.playScreen = new GameScreen(this.game.gameEngine, parent);
-		this.game.gameEngine.setScreen(game.playScreen);
+		game.playScreen = new GameScreen(this.game.glGame, mainscreen);
+		this.game.glGame.setScreen(game.playScreen);
         
         // The click sound follows the screen switch.
         GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);

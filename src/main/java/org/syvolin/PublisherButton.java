@@ -13,7 +13,7 @@ final class PublisherButton extends ButtonBase {
 
 	final MainMenuScreen screen;
 	PublisherButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float padding,
-			GameState host) {
+			MainGameScreen host) {
 		super(bounds, 0, texture, region, padding, host, null, null);
 		this.screen = screen;
 	}

@@ -3,9 +3,9 @@ package org.syvolin;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Button that opens the publisher's page in the store; passes 7 as the second base-class argument
@@ -17,9 +17,9 @@ final class PublisherLinkButton extends
 	final MainGameScreen game;
 
 	PublisherLinkButton(final MainGameScreen game,
-			Bound rect,
+			Rectangle rect,
 			Texture image1,
-			LightRegion image2,
+			TextureRegion image2,
 			float rotation,
 			MainGameScreen parent) {
 		super(rect, 7, image1, image2, rotation, parent, null, null);
@@ -30,13 +30,13 @@ final class PublisherLinkButton extends
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The market scheme needs a store app that handles it; startActivity is called without
 		// checking for one.
 		intent.setData(Uri.parse("market://search?q=pub:Example Publisher"));
 		
-		this.game.gameEngine.startActivity(intent);
+		this.game.glGame.startActivity(intent);
 		
         GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 

@@ -14,7 +14,7 @@ final class RateAppButton extends ButtonBase {
 	
 
 	RateAppButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float padding,
-			GameState host) {
+			MainGameScreen host) {
 		super(bounds, 0, texture, region, padding, host, null, null);
 		this.screen = screen;
 	}

@@ -1,8 +1,8 @@
 package org.syvolin;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Menu button that leaves the menu the same way the back key does.
@@ -12,16 +12,16 @@ final class ResumeButton extends
 
 	final MainMenuScreen menu;
 
-	ResumeButton(final MainMenuScreen menu, Bound rect, Texture unpressedImageRegion, LightRegion pressedImageRegion, float rotation, MainGameScreen parent) {
+	ResumeButton(final MainMenuScreen menu, Rectangle rect, Texture unpressedImageRegion, TextureRegion pressedImageRegion, float rotation, MainGameScreen parent) {
 		super(rect, 0, unpressedImageRegion, pressedImageRegion, rotation, parent, null, null);
 
 		this.menu = menu;
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		// Delegates to the menu's back handling so both paths behave identically.
-		menu.onBack();
+		menu.back();
 
 	}
 

@@ -28,7 +28,7 @@ final class SecondSideButton extends ButtonBase {
 		int[] sideIndex = new int[2];
 		// Side order follows the left button, as in the left button's click, so both buttons
 		// produce the same order for the same layout.
-		if (this.screen.leftButton.sideRegion == GameAssets.oPlainAnim) {
+		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
 			sideIndex[0] = 20;
 			sideIndex[1] = 10;
 		} else {
@@ -39,7 +39,7 @@ final class SecondSideButton extends ButtonBase {
 		}
 
 		// Plays the sound of the right side, which is the opposite of the left side.
-		if (this.screen.leftButton.sideRegion == GameAssets.oPlainAnim) {
+		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
 			RandomSoundPlayer.playGatoSubtle();
 		} else {
 			RandomSoundPlayer.playCaoSubtle();

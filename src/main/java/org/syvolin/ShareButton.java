@@ -2,9 +2,9 @@ package org.syvolin;
 
 import android.content.Intent;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Menu button that opens the system share chooser with a plain-text message.
@@ -14,9 +14,9 @@ final class ShareButton extends
 
 	final MainMenuScreen menu;
 	ShareButton(final MainMenuScreen menu,
-			Bound rect,
+			Rectangle rect,
 			Texture unpressedImageRegion,
-			LightRegion pressedImageRegion,
+			TextureRegion pressedImageRegion,
 			float rotation,
 			MainGameScreen parent) {
 		super(rect, 0, unpressedImageRegion,
@@ -26,7 +26,7 @@ final class ShareButton extends
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 		
 		 // ACTION_SEND with a chooser lets the user pick any app that accepts text; the subject
@@ -35,7 +35,7 @@ final class ShareButton extends
 		 sharingIntent.setType("text/plain");
 		 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Cool Game!");
 		 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I'm playing CAT DOG TOE on my Android,\ntry it. \n\n" + "https://market.android.com/details?id=com.example.catdogtoe");
-		 menu.gameEngine.startActivity( Intent.createChooser(sharingIntent, "Share"));
+		 menu.glGame.startActivity( Intent.createChooser(sharingIntent, "Share"));
 	}
 
 }

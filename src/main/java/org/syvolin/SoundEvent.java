@@ -1,5 +1,7 @@
 package org.syvolin;
 
+import com.dordedor.games.framework.Sound;
+
 /**
  * Ties a sound to a slot and a timestamp; handle starts null until a play assigns one.
  */
@@ -7,7 +9,7 @@ final class SoundEvent
 {
 	AnimatedSprite sound;
 	
-	SoundHandle handle;
+	Sound handle;
 	
 	long timestamp;
 	

@@ -1,8 +1,8 @@
 package org.syvolin;
 
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Toggles sound, saves the choice at once, and swaps the icon to match.
@@ -13,9 +13,9 @@ final class SoundToggleButton extends
 	final MainGameScreen game;
 
 	SoundToggleButton(final MainGameScreen game,
-			Bound rect,
+			Rectangle rect,
 			Texture unpressedImageRegion,
-			LightRegion pressedImageRegion,
+			TextureRegion pressedImageRegion,
 			float rotation,
 			MainGameScreen parent) {
 		super(rect, 0, unpressedImageRegion,
@@ -26,24 +26,24 @@ final class SoundToggleButton extends
 	}
 
 	@Override
-	public final void onTap() {
-		GameOptions.soundOn = !GameOptions.soundOn;		
+	public final void onClick() {
+		GameOptions.soundEnabled = !GameOptions.soundEnabled;		
 		// Saved immediately so the setting persists even if the app is killed without pausing.
-		GameOptions.save(this.game.gameEngine.getFileIO());
+		GameOptions.save(this.game.glGame.getFileIO());
 		
         // Show the icon matching the new state
-        if(GameOptions.soundOn){
-        	this.currentRegion = GameAssets.soundRegion;
+        if(GameOptions.soundEnabled){
+        	this.region = GameAssets.soundRegion;
         }
         else{
-        	this.currentRegion = GameAssets.soundOffRegion;
+        	this.region = GameAssets.soundOffRegion;
         }
         
     	// Pause stops any playing sound whether it was just switched on or off.
     	RandomSoundPlayer.pause();
         
         // The click plays only when sound is now on, so turning it off is silent.
-        if(GameOptions.soundOn){
+        if(GameOptions.soundEnabled){
         	GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
         	}
         

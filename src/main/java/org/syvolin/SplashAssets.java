@@ -23,10 +23,10 @@ public final class SplashAssets {
 			try{
 			AtlasLoader splashAtlas;
 		
-			if (game.resolutionLevel == 3){
+			if (game.screenSizeClass == 3){
 				splashAtlas = new AtlasLoader(game, R.xml.ttt_spl_1024);
 				splashTexture = new Texture(game, "ttt_spl_1024.png");
-			}else if(game.resolutionLevel == 2){
+			}else if(game.screenSizeClass == 2){
 				splashAtlas = new AtlasLoader(game, R.xml.ttt_spl_512);
 				splashTexture = new Texture(game, "ttt_spl_512.png");
 			}else{
@@ -36,11 +36,11 @@ public final class SplashAssets {
 			
 			// Each level reads a differently sized variant of the same region from the chosen
 			// atlas. For levels other than 1, 2 or 3, heyzapRegion is not assigned.
-			if (game.resolutionLevel == 3){
+			if (game.screenSizeClass == 3){
 				heyzapRegion = splashAtlas.getRegion(splashTexture, "heyzap");
-			}else if (game.resolutionLevel == 2){
+			}else if (game.screenSizeClass == 2){
 				heyzapRegion = splashAtlas.getRegion(splashTexture, "heyzap_med");
-			}else if (game.resolutionLevel == 1){
+			}else if (game.screenSizeClass == 1){
 				heyzapRegion = splashAtlas.getRegion(splashTexture, "heyzap_min");
 			}
 			// The title and credit regions share one name across all splash atlases, so they are

@@ -147,46 +147,46 @@ public final class SplashScreen extends GLScreen
 				try
 				{
 					GameAssets.game = game;
-					GameAssets.reserveImage3 = game.getAudio().newSound("cao_subtil_01.mp3");
-					GameAssets.reserveImage4 = game.getAudio().newSound("cao_subtil_02.mp3");
-					GameAssets.reserveImage7 = game.getAudio().newSound("cao_subtil_03.mp3");
-					GameAssets.reserveImage5 = game.getAudio().newSound("cao_subtil_04.mp3");
-					GameAssets.reserveImage8 = game.getAudio().newSound("cao_subtil_05.mp3");
-					GameAssets.reserveImage9 = game.getAudio().newSound("cao_subtil_06.mp3");
-					GameAssets.reserveImage11 = game.getAudio().newSound("cao_subtil_07.mp3");
-					GameAssets.reserveImage10 = game.getAudio().newSound("cao_subtil_08.mp3");
-					GameAssets.reserveImage6 = game.getAudio().newSound("cao_subtil_09.mp3");
-					GameAssets.reserveImage15 = game.getAudio().newSound("cao_subtil_10.mp3");
-					GameAssets.reserveImage14 = game.getAudio().newSound("cao_subtil_11.mp3");
-					GameAssets.reserveImage13 = game.getAudio().newSound("cao_subtil_12.mp3");
-					GameAssets.reserveImage12 = game.getAudio().newSound("cao_subtil_13.mp3");
-					GameAssets.reserveImage16 = game.getAudio().newSound("cao_victoria_01.mp3");
-					GameAssets.reserveImage17 = game.getAudio().newSound("cao_victoria_02.mp3");
-					GameAssets.reserveImage18 = game.getAudio().newSound("cao_victoria_03.mp3");
-					GameAssets.reserveImage19 = game.getAudio().newSound("cao_victoria_04.mp3");
-					GameAssets.reserveImage20 = game.getAudio().newSound("cao_victoria_05.mp3");
-					GameAssets.reserveImage21 = game.getAudio().newSound("cao_victoria_06.mp3");
-					GameAssets.reserveImage22 = game.getAudio().newSound("cao_victoria_07.mp3");
-					GameAssets.reserveImage23 = game.getAudio().newSound("gato_subtil_01.mp3");
-					GameAssets.reserveImage24 = game.getAudio().newSound("gato_subtil_02.mp3");
-					GameAssets.reserveImage25 = game.getAudio().newSound("gato_subtil_03.mp3");
-					GameAssets.reserveImage26 = game.getAudio().newSound("gato_subtil_04.mp3");
-					GameAssets.reserveImage27 = game.getAudio().newSound("gato_subtil_05.mp3");
-					GameAssets.reserveImage28 = game.getAudio().newSound("gato_subtil_06.mp3");
-					GameAssets.reserveImage29 = game.getAudio().newSound("gato_subtil_07.mp3");
-					GameAssets.reserveImage30 = game.getAudio().newSound("gato_subtil_08.mp3");
-					GameAssets.reserveImage31 = game.getAudio().newSound("gato_subtil_09.mp3");
-					GameAssets.reserveImage32 = game.getAudio().newSound("gato_subtil_10.mp3");
-					GameAssets.reserveImage33 = game.getAudio().newSound("gato_subtil_11.mp3");
-					GameAssets.reserveImage34 = game.getAudio().newSound("gato_victoria_01.mp3");
-					GameAssets.reserveImage35 = game.getAudio().newSound("gato_victoria_02.mp3");
-					GameAssets.reserveImage36 = game.getAudio().newSound("gato_victoria_03.mp3");
-					GameAssets.reserveImage37 = game.getAudio().newSound("gato_victoria_04.mp3");
-					GameAssets.reserveImage38 = game.getAudio().newSound("gato_victoria_05.mp3");
-					GameAssets.reserveImage39 = game.getAudio().newSound("gato_victoria_06.mp3");
-					GameAssets.reserveImage40 = game.getAudio().newSound("gato_victoria_07.mp3");
-					GameAssets.clickSound = game.getAudio().newSound("s_system_botao.mp3");
-					GameAssets.buttonSound = game.getAudio().newSound("s_system_botao.mp3");
+					GameAssets.reserveImage3 = game.getAudioLoader().loadSound("cao_subtil_01.mp3");
+					GameAssets.reserveImage4 = game.getAudioLoader().loadSound("cao_subtil_02.mp3");
+					GameAssets.reserveImage7 = game.getAudioLoader().loadSound("cao_subtil_03.mp3");
+					GameAssets.reserveImage5 = game.getAudioLoader().loadSound("cao_subtil_04.mp3");
+					GameAssets.reserveImage8 = game.getAudioLoader().loadSound("cao_subtil_05.mp3");
+					GameAssets.reserveImage9 = game.getAudioLoader().loadSound("cao_subtil_06.mp3");
+					GameAssets.reserveImage11 = game.getAudioLoader().loadSound("cao_subtil_07.mp3");
+					GameAssets.reserveImage10 = game.getAudioLoader().loadSound("cao_subtil_08.mp3");
+					GameAssets.reserveImage6 = game.getAudioLoader().loadSound("cao_subtil_09.mp3");
+					GameAssets.reserveImage15 = game.getAudioLoader().loadSound("cao_subtil_10.mp3");
+					GameAssets.reserveImage14 = game.getAudioLoader().loadSound("cao_subtil_11.mp3");
+					GameAssets.reserveImage13 = game.getAudioLoader().loadSound("cao_subtil_12.mp3");
+					GameAssets.reserveImage12 = game.getAudioLoader().loadSound("cao_subtil_13.mp3");
+					GameAssets.reserveImage16 = game.getAudioLoader().loadSound("cao_victoria_01.mp3");
+					GameAssets.reserveImage17 = game.getAudioLoader().loadSound("cao_victoria_02.mp3");
+					GameAssets.reserveImage18 = game.getAudioLoader().loadSound("cao_victoria_03.mp3");
+					GameAssets.reserveImage19 = game.getAudioLoader().loadSound("cao_victoria_04.mp3");
+					GameAssets.reserveImage20 = game.getAudioLoader().loadSound("cao_victoria_05.mp3");
+					GameAssets.reserveImage21 = game.getAudioLoader().loadSound("cao_victoria_06.mp3");
+					GameAssets.reserveImage22 = game.getAudioLoader().loadSound("cao_victoria_07.mp3");
+					GameAssets.reserveImage23 = game.getAudioLoader().loadSound("gato_subtil_01.mp3");
+					GameAssets.reserveImage24 = game.getAudioLoader().loadSound("gato_subtil_02.mp3");
+					GameAssets.reserveImage25 = game.getAudioLoader().loadSound("gato_subtil_03.mp3");
+					GameAssets.reserveImage26 = game.getAudioLoader().loadSound("gato_subtil_04.mp3");
+					GameAssets.reserveImage27 = game.getAudioLoader().loadSound("gato_subtil_05.mp3");
+					GameAssets.reserveImage28 = game.getAudioLoader().loadSound("gato_subtil_06.mp3");
+					GameAssets.reserveImage29 = game.getAudioLoader().loadSound("gato_subtil_07.mp3");
+					GameAssets.reserveImage30 = game.getAudioLoader().loadSound("gato_subtil_08.mp3");
+					GameAssets.reserveImage31 = game.getAudioLoader().loadSound("gato_subtil_09.mp3");
+					GameAssets.reserveImage32 = game.getAudioLoader().loadSound("gato_subtil_10.mp3");
+					GameAssets.reserveImage33 = game.getAudioLoader().loadSound("gato_subtil_11.mp3");
+					GameAssets.reserveImage34 = game.getAudioLoader().loadSound("gato_victoria_01.mp3");
+					GameAssets.reserveImage35 = game.getAudioLoader().loadSound("gato_victoria_02.mp3");
+					GameAssets.reserveImage36 = game.getAudioLoader().loadSound("gato_victoria_03.mp3");
+					GameAssets.reserveImage37 = game.getAudioLoader().loadSound("gato_victoria_04.mp3");
+					GameAssets.reserveImage38 = game.getAudioLoader().loadSound("gato_victoria_05.mp3");
+					GameAssets.reserveImage39 = game.getAudioLoader().loadSound("gato_victoria_06.mp3");
+					GameAssets.reserveImage40 = game.getAudioLoader().loadSound("gato_victoria_07.mp3");
+					GameAssets.reserveImage1 = game.getAudioLoader().loadSound("s_system_botao.mp3");
+					GameAssets.reserveImage2 = game.getAudioLoader().loadSound("s_system_botao.mp3");
 				}
 				catch ( Exception e )
 				{
@@ -295,7 +295,7 @@ public final class SplashScreen extends GLScreen
 				
 				spriteBatch.beginBatch ( SplashAssets.splashTexture );
 				drawBounds ( logoBounds, SplashAssets.splashTitleRegion );
-				drawBounds ( buttonBounds, SplashAssets.creditsRegion );
+				drawBounds ( buttonBounds, SplashAssets.byInvasionRegion );
 				spriteBatch.endBatch();
 				
 			}

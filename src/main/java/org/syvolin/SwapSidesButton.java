@@ -23,13 +23,13 @@ final class SwapSidesButton extends ButtonBase {
 	@Override
 	public final void onClick() {
 		// Region and offset are swapped together so each button's picture keeps its own offset.
-		Animation swapSideRegion = this.screen.leftButton.sideRegion;
-		this.screen.leftButton.sideRegion = this.screen.rightButton.sideRegion;
-		this.screen.rightButton.sideRegion = swapSideRegion;
+		Animation swapSideRegion = this.screen.leftButton.animX;
+		this.screen.leftButton.animX = this.screen.rightButton.animX;
+		this.screen.rightButton.animX = swapSideRegion;
 
-		float swapSideOffset = this.screen.leftButton.sideOffset;
-		this.screen.leftButton.sideOffset = this.screen.rightButton.sideOffset;
-		this.screen.rightButton.sideOffset = swapSideOffset;
+		float swapSideOffset = this.screen.leftButton.timeX;
+		this.screen.leftButton.timeX = this.screen.rightButton.timeX;
+		this.screen.rightButton.timeX = swapSideOffset;
 
 		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
 				RandomSoundPlayer.pitch);

@@ -1,9 +1,9 @@
 package org.syvolin;
 
-import com.dordedor.games.framework.gl.AnimatedRegion;
-import com.dordedor.games.framework.gl.LightRegion;
+import com.dordedor.games.framework.gl.Animation;
+import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.gl.Texture;
-import com.dordedor.games.framework.math.Bound;
+import com.dordedor.games.framework.math.Rectangle;
 
 /**
  * Two-player button with two character icons; opens the mode screen for setting up the match.
@@ -14,16 +14,16 @@ final class TwoPlayerModeButton extends
 	final MainGameScreen game;
 
 	TwoPlayerModeButton(final MainGameScreen game,
-			Bound rect,
+			Rectangle rect,
 			Texture unpressedImageRegion,
-			LightRegion pressedImageRegion,
+			TextureRegion pressedImageRegion,
 			float rotation,
 			MainGameScreen parent,
 			Texture selectedImageRegion,
 			Texture unselectedImageRegion,
-			AnimatedRegion revealedIcon,
-			AnimatedRegion hiddenIcon,
-			Bound revealedBounds, Bound hiddenBounds) {
+			Animation revealedIcon,
+			Animation hiddenIcon,
+			Rectangle revealedBounds, Rectangle hiddenBounds) {
 		super(rect, 0, unpressedImageRegion,
 				pressedImageRegion, rotation, parent, 
 				selectedImageRegion, unselectedImageRegion, 
@@ -35,11 +35,11 @@ final class TwoPlayerModeButton extends
 	}
 
 	@Override
-	public final void onTap() {
+	public final void onClick() {
 		// The mode screen is rebuilt on every tap and stored on the parent so later steps can
 		// reach it.
-		this.game.settingsScreen = new ModeScreen(this.game.gameEngine, parent);
-		this.game.gameEngine.setScreen(game.settingsScreen);
+		this.game.settingsScreen = new ModeScreen(this.game.glGame, mainscreen);
+		this.game.glGame.setScreen(game.settingsScreen);
         
         GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
 

@@ -1,6 +1,7 @@
 package com.dordedor.games.framework;
 
 public interface Game {
+	public Input getInput();
 	public Graphics getGraphics();		
 	public FileIO getFileIO();			
 	/**

@@ -5,6 +5,8 @@ package com.dordedor.games.framework;
  */
 public interface Sound {
 
+	public void play(float volume);
+
 	public void setVolume(float volume);
 
 }

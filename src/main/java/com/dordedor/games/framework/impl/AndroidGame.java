@@ -44,10 +44,10 @@ public abstract class AndroidGame extends Activity implements Game {
 				/ getWindowManager().getDefaultDisplay().getHeight();
 
 		renderView = new AndroidRenderView(this, frameBuffer);
-		input = new AndroidGraphics(getAssets(), frameBuffer);
+		graphics = new AndroidGraphics(getAssets(), frameBuffer);
 		fileIO = new AndroidFileIO(getAssets());
 		audioLoader = new AndroidAudioLoader(this);
-		graphics = new AndroidInput(this, renderView, scaleX, scaleY);
+		input = new AndroidInput(this, renderView, scaleX, scaleY);
 		screen = getStartScreen();
 		setContentView(renderView);
 	}

@@ -27,6 +27,7 @@ import com.dordedor.games.framework.AudioLoader;
 import com.dordedor.games.framework.FileIO;
 import com.dordedor.games.framework.Game;
 import com.dordedor.games.framework.Graphics;
+import com.dordedor.games.framework.Input;
 import com.dordedor.games.framework.Screen;
 import com.invasionsoftware.catdogtoe.R;
 
@@ -55,6 +56,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 	public GLSurfaceView glView;
 
 	Graphics graphics;
+	Input input;
 	FileIO fileIO;
 	Screen screen;
 	public RelativeLayout layout;
@@ -175,7 +177,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 		glGraphics = new GLGraphics(glView);
 		fileIO = new AndroidFileIO(getAssets());
 		audioLoader = new AndroidAudioLoader(this);
-		graphics = new AndroidInput(this, glView, 1, 1);
+		input = new AndroidInput(this, glView, 1, 1);
 
 		PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
 		// Keeps the screen on; acquired in onResume and released in onPause.
@@ -347,6 +349,11 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			Uri uri = intent.getData();
 		}
 
+	}
+
+	@Override
+	public final Input getInput() {
+		return input;
 	}
 
 	@Override

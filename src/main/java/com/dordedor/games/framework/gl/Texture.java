@@ -1,0 +1,70 @@
+package com.dordedor.games.framework.gl;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLUtils;
+
+import com.dordedor.games.framework.FileIO;
+import com.dordedor.games.framework.impl.GLGame;
+import com.dordedor.games.framework.impl.GLGraphics;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A png asset uploaded to GL. A new GL surface loses it: reload() uploads it again.
+ */
+public class Texture {
+	final GLGraphics glGraphics;
+	final FileIO fileIO;
+	final String fileName;
+	int textureId;
+	public int width;
+	public int height;
+
+	public Texture(GLGame glGame, String fileName) {
+		this.glGraphics = glGame.getGLGraphics();
+		this.fileIO = glGame.getFileIO();
+		this.fileName = fileName;
+		load();
+	}
+
+	private void load() {
+		GL10 gl = glGraphics.getGL();
+		int[] textureIds = new int[1];
+		gl.glGenTextures(1, textureIds, 0);
+		textureId = textureIds[0];
+
+		InputStream in = null;
+		try {
+			in = fileIO.readAsset(fileName);
+			Bitmap bitmap = BitmapFactory.decodeStream(in);
+			gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
+			GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+			gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+			gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
+			width = bitmap.getWidth();
+			height = bitmap.getHeight();
+			bitmap.recycle();
+		} catch (IOException e) {
+			throw new RuntimeException("Couldn't load texture '" + fileName + "'", e);
+		} finally {
+			if (in != null)
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+		}
+	}
+
+	public void reload() {
+		load();
+	}
+
+	public void bind() {
+		glGraphics.getGL().glBindTexture(GL10.GL_TEXTURE_2D, textureId);
+	}
+}

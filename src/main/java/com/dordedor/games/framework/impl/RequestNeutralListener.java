@@ -1,0 +1,11 @@
+package com.dordedor.games.framework.impl;
+
+import android.widget.EditText;
+
+import com.dordedor.games.framework.Screen;
+
+final class RequestNeutralListener extends RequestPositiveListener {
+	RequestNeutralListener(GLGame game, Screen screen, int id, EditText input) {
+		super(game, screen, id, 2);
+	}
+}

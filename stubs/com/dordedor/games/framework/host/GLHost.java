@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the renderer and for the part of the host that Robolectric does not play: its
+ * GLSurfaceView never gets a surface, so nothing calls the game's renderer. GLHost hands the
+ * renderer a GL10 that draws nothing and only gives out texture ids, creates the surface once and
+ * then draws frame after frame when asked.
+ */
+package com.dordedor.games.framework.host;
+
+import android.opengl.GLSurfaceView;
+
+import java.lang.reflect.Proxy;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public final class GLHost {
+	public final GLSurfaceView.Renderer renderer;
+	public final GL10 gl;
+	int lastTextureId;
+
+	public GLHost(GLSurfaceView.Renderer renderer) {
+		this.renderer = renderer;
+		this.gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
+				new Class<?>[] { GL10.class }, (proxy, method, args) -> {
+					if (method.getName().equals("glGenTextures")) {
+						int[] ids = (int[]) args[1];
+						for (int i = 0; i < (Integer) args[0]; i++)
+							ids[(Integer) args[2] + i] = ++lastTextureId;
+					}
+					Class<?> type = method.getReturnType();
+					return type == int.class ? 0 : type == boolean.class ? false : null;
+				});
+		renderer.onSurfaceCreated(gl, null);
+	}
+
+	public void drawFrame() {
+		renderer.onDrawFrame(gl);
+	}
+}
