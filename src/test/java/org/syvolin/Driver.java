@@ -27,6 +27,7 @@ final class Driver {
 	Screen shown;
 
 	Driver(String action) {
+		defaultOptions();
 		// The sound loader leaves its asset descriptors to the collector; keep that out of the log.
 		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> {
 		});
@@ -35,6 +36,15 @@ final class Driver {
 						ActivityCatDogToe.class.getName())).setup();
 		game = controller.get();
 		host = new GLHost(game);
+	}
+
+	/** The options as a first run finds them. */
+	static void defaultOptions() {
+		GameOptions.soundEnabled = true;
+		GameOptions.playerMode = 2;
+		GameOptions.launchCount = 0;
+		GameOptions.rateStatus = GameOptions.rateMessage = GameOptions.storeUrl = "";
+		GameOptions.minLaunches = GameOptions.maxLaunches = 0;
 	}
 
 	/** A fresh start through the splash to the title screen. */
@@ -92,6 +102,14 @@ final class Driver {
 		game.glView.dispatchTouchEvent(e);
 		e.recycle();
 		frame();
+	}
+
+	/** The group's button of the given class. */
+	static <T extends ButtonBase> T button(ActorGroup group, Class<T> type) {
+		for (Object b : group.items)
+			if (type.isInstance(b))
+				return type.cast(b);
+		return null;
 	}
 
 	/** Taps the centre of a button. */
