@@ -104,6 +104,11 @@ final class Driver {
 		frame();
 	}
 
+	/** Pauses the activity; its GL thread pauses the screen meanwhile. */
+	void pause() throws InterruptedException {
+		host.drawDuring(() -> controller.pause());
+	}
+
 	/** The group's button of the given class. */
 	static <T extends ButtonBase> T button(ActorGroup group, Class<T> type) {
 		for (Object b : group.items)

@@ -2,6 +2,7 @@ package org.syvolin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,5 +24,15 @@ public class StartTest {
 		assertNotNull(GameAssets.reserveImage1);
 		assertNotNull(GameAssets.variusTexture);
 		assertEquals(1, GameOptions.launchCount);
+		assertNull(Driver.button(((MainGameScreen) d.screen()).sceneGraph, PublisherLinkButton.class));
+	}
+
+	@Test
+	public void eachStartCountsALaunch() throws InterruptedException {
+		Driver first = Driver.toTitle(Intent.ACTION_MAIN);
+		first.pause();
+		first.controller.stop().destroy();
+		Driver.toTitle(Intent.ACTION_MAIN);
+		assertEquals(2, GameOptions.launchCount);
 	}
 }

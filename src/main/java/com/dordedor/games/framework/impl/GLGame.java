@@ -311,6 +311,15 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 	@Override
 	public void onPause() {
 		try {
+			// A running game is paused by the GL thread on its next frame, which then moves it to
+			// Idle; the finishing one is paused the same way.
+			synchronized (stateLock) {
+				if (state == GameState.Running) {
+					state = isFinishing() ? GameState.Finished : GameState.Paused;
+					while (state != GameState.Idle)
+						stateLock.wait();
+				}
+			}
 			// glView.onPause stops the GL render thread, so no frames are drawn while paused.
 			if (wakeLock != null)
 				wakeLock.release();
