@@ -27,13 +27,16 @@ final class Driver {
 	Screen shown;
 
 	Driver(String action) {
+		this(new Intent(action).setClassName("com.invasionsoftware.catdogtoe",
+				ActivityCatDogToe.class.getName()));
+	}
+
+	Driver(Intent intent) {
 		defaultOptions();
 		// The sound loader leaves its asset descriptors to the collector; keep that out of the log.
 		dalvik.system.CloseGuard.setReporter((message, allocationSite) -> {
 		});
-		controller = Robolectric.buildActivity(ActivityCatDogToe.class,
-				new Intent(action).setClassName("com.invasionsoftware.catdogtoe",
-						ActivityCatDogToe.class.getName())).setup();
+		controller = Robolectric.buildActivity(ActivityCatDogToe.class, intent).setup();
 		game = controller.get();
 		host = new GLHost(game);
 	}
