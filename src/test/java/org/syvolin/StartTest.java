@@ -7,24 +7,63 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	/** The README's start: from the launcher through the splash to the title screen. */
 	@Test
-	public void startReachesTheTitle() {
-		Driver d = new Driver(Intent.ACTION_MAIN);
+	public void startReachesTheTitle() throws IllegalAccessException {
+		Driver d = startWithoutAssets();
 		assertTrue(d.screen() instanceof SplashScreen);
 		d.frame();
 		d.until(() -> d.screen() instanceof MainGameScreen);
 		System.out.println("The title screen is up.");
-		assertNotNull(GameAssets.reserveImage1);
-		assertNotNull(GameAssets.variusTexture);
+		assertEquals(2, d.game.screenSizeClass);
+		allLoaded(d);
 		assertEquals(1, GameOptions.launchCount);
 		assertNull(Driver.button(((MainGameScreen) d.screen()).sceneGraph, PublisherLinkButton.class));
+	}
+
+	static final Class<?>[] HOLDERS = { GameAssets.class, SplashAssets.class };
+
+	/** Starts with no asset loaded; the game then loads them at its display's size class. */
+	static Driver startWithoutAssets() throws IllegalAccessException {
+		for (Class<?> holder : HOLDERS)
+			for (Field f : holder.getFields())
+				f.set(null, null);
+		return new Driver(Intent.ACTION_MAIN);
+	}
+
+	/** Every asset the game names is loaded. */
+	static void allLoaded(Driver d) throws IllegalAccessException {
+		for (Class<?> holder : HOLDERS)
+			for (Field f : holder.getFields())
+				if (!f.getName().equals("variusTexture512") || d.game.screenSizeClass == 1)
+					assertNotNull(f.getName(), f.get(null));
+	}
+
+	@Test
+	@Config(qualifiers = "w240dp-h320dp")
+	public void aSmallDisplayLoadsTheSmallAtlases() throws IllegalAccessException {
+		Driver d = startWithoutAssets();
+		d.until(() -> d.screen() instanceof MainGameScreen);
+		assertEquals(1, d.game.screenSizeClass);
+		allLoaded(d);
+	}
+
+	@Test
+	@Config(qualifiers = "w600dp-h1000dp")
+	public void aLargeDisplayLoadsTheLargeAtlases() throws IllegalAccessException {
+		Driver d = startWithoutAssets();
+		d.until(() -> d.screen() instanceof MainGameScreen);
+		assertEquals(3, d.game.screenSizeClass);
+		allLoaded(d);
 	}
 
 	@Test
