@@ -3,6 +3,7 @@ package org.syvolin;
 import com.dordedor.games.framework.gl.Animation;
 import com.dordedor.games.framework.math.Rectangle;
 
+import java.util.Arrays;
 import java.util.Random;
 
 /**
@@ -78,7 +79,7 @@ public final class BoardModel {
 	 */
 	void prepare() {
 		for (float[] times : cellAnimTimes)
-			java.util.Arrays.fill(times, 0);
+			Arrays.fill(times, 0);
 		timerStart = System.currentTimeMillis();
 	}
 

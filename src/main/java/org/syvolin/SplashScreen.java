@@ -142,7 +142,7 @@ public final class SplashScreen extends GLScreen
 			else if ( stage == 7 )
 			{
 				GLGame game = glGame;
-				// A failed newSound call stops the remaining assignments in this block, leaving
+				// A failed loadSound call stops the remaining assignments in this block, leaving
 				// those sounds null; RandomSoundPlayer catches the resulting exceptions.
 				try
 				{

@@ -48,22 +48,23 @@ public class StartTest {
 					assertNotNull(f.getName(), f.get(null));
 	}
 
+	static void loadsEveryAssetAt(int sizeClass) throws IllegalAccessException {
+		Driver d = startWithoutAssets();
+		d.until(() -> d.screen() instanceof MainGameScreen);
+		assertEquals(sizeClass, d.game.screenSizeClass);
+		allLoaded(d);
+	}
+
 	@Test
 	@Config(qualifiers = "w240dp-h320dp")
 	public void aSmallDisplayLoadsTheSmallAtlases() throws IllegalAccessException {
-		Driver d = startWithoutAssets();
-		d.until(() -> d.screen() instanceof MainGameScreen);
-		assertEquals(1, d.game.screenSizeClass);
-		allLoaded(d);
+		loadsEveryAssetAt(1);
 	}
 
 	@Test
 	@Config(qualifiers = "w600dp-h1000dp")
 	public void aLargeDisplayLoadsTheLargeAtlases() throws IllegalAccessException {
-		Driver d = startWithoutAssets();
-		d.until(() -> d.screen() instanceof MainGameScreen);
-		assertEquals(3, d.game.screenSizeClass);
-		allLoaded(d);
+		loadsEveryAssetAt(3);
 	}
 
 	@Test
