@@ -91,6 +91,14 @@ public class PlayTest {
 		assertEquals(20, round.board.cells[1][1]);
 		tapCell(d, round, 0, 0);
 		assertEquals(10, round.board.cells[0][0]);
+
+		d.tap(Driver.button(round.buttonManager, SecondaryButton.class));
+		d.tap(Driver.button(((MainGameScreen) d.screen()).sceneGraph, TwoPlayerModeButton.class));
+		d.tap(Driver.button(((ModeScreen) d.screen()).buttonGroup, SecondModeButton.class));
+		BoardModel catFirst = ((GameScreen2) d.screen()).board;
+		assertArrayEquals(new int[] { 10, 20 }, catFirst.playerOrder);
+		assertArrayEquals(new int[] { 0, 0 }, catFirst.playerTypes);
+		assertEquals(10, catFirst.currentPlayer);
 	}
 
 	@Test
