@@ -8,31 +8,23 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	String adUnitId;
-	f size;
-	d request;
-
 	public AdView(Context context) {
 		super(context);
 	}
 
 	/** Sets the ad unit. */
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	/** Sets the banner size. */
 	public void a(f size) {
-		this.size = size;
 	}
 
 	/** Loads a banner for the request. */
 	public void a(d request) {
-		this.request = request;
 	}
 
 	/** Destroys the banner. */
 	public void d() {
-		request = null;
 	}
 }

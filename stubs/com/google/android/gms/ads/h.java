@@ -7,7 +7,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class h {
-	String adUnitId;
 	boolean loaded;
 
 	public h(Context context) {
@@ -15,7 +14,6 @@ public final class h {
 
 	/** Sets the ad unit. */
 	public void a(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	/** Asks for an ad. */

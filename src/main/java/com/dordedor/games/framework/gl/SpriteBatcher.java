@@ -77,16 +77,17 @@ public class SpriteBatcher {
 		double rad = Math.toRadians(angle);
 		float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
 		// corners from the lower left, anticlockwise
-		float[] cornerX = { -halfWidth, halfWidth, halfWidth, -halfWidth };
-		float[] cornerY = { -halfHeight, -halfHeight, halfHeight, halfHeight };
-		float[] u = { region.u1, region.u2, region.u2, region.u1 };
-		float[] v = { region.v2, region.v2, region.v1, region.v1 };
-		for (int i = 0; i < 4; i++) {
-			verticesBuffer[bufferIndex++] = x + cos * cornerX[i] - sin * cornerY[i];
-			verticesBuffer[bufferIndex++] = y + sin * cornerX[i] + cos * cornerY[i];
-			verticesBuffer[bufferIndex++] = u[i];
-			verticesBuffer[bufferIndex++] = v[i];
-		}
+		vertex(x, y, cos, sin, -halfWidth, -halfHeight, region.u1, region.v2);
+		vertex(x, y, cos, sin, halfWidth, -halfHeight, region.u2, region.v2);
+		vertex(x, y, cos, sin, halfWidth, halfHeight, region.u2, region.v1);
+		vertex(x, y, cos, sin, -halfWidth, halfHeight, region.u1, region.v1);
 		numSprites++;
+	}
+
+	private void vertex(float x, float y, float cos, float sin, float cornerX, float cornerY, float u, float v) {
+		verticesBuffer[bufferIndex++] = x + cos * cornerX - sin * cornerY;
+		verticesBuffer[bufferIndex++] = y + sin * cornerX + cos * cornerY;
+		verticesBuffer[bufferIndex++] = u;
+		verticesBuffer[bufferIndex++] = v;
 	}
 }

@@ -10,7 +10,6 @@ import com.dordedor.games.framework.Screen;
  * 1 for the negative and 2 for the neutral one.
  */
 class RequestPositiveListener implements DialogInterface.OnClickListener {
-	final GLGame game;
 	final Screen screen;
 	final int id;
 	final int result;
@@ -20,7 +19,6 @@ class RequestPositiveListener implements DialogInterface.OnClickListener {
 	}
 
 	RequestPositiveListener(GLGame game, Screen screen, int id, int result) {
-		this.game = game;
 		this.screen = screen;
 		this.id = id;
 		this.result = result;
