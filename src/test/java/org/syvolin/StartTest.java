@@ -68,6 +68,14 @@ public class StartTest {
 	}
 
 	@Test
+	public void anIntentWithoutAnActionStartsTheTitleToo() {
+		Driver d = new Driver(new Intent().setClassName("com.invasionsoftware.catdogtoe",
+				ActivityCatDogToe.class.getName()));
+		d.until(() -> d.screen() instanceof MainGameScreen);
+		assertEquals(0, d.game.launchMode);
+	}
+
+	@Test
 	public void eachStartCountsALaunch() throws InterruptedException {
 		Driver first = Driver.toTitle(Intent.ACTION_MAIN);
 		first.pause();

@@ -67,7 +67,8 @@ public abstract class AndroidGame extends Activity implements Game {
 		}
 		screen.pause();
 
-		isFinishing();
+		if (isFinishing())
+			screen.dispose();
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import android.os.PowerManager;
 import android.os.PowerManager.WakeLock;
 import android.text.InputFilter;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -268,6 +269,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			}
 
 		} catch (Exception ex) {
+			Log.e("GLGame", "Frame failed", ex);
 		}
 	}
 
@@ -292,6 +294,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 				lastFrameTime = System.nanoTime();
 			}
 		} catch (Exception ex) {
+			Log.e("GLGame", "Surface failed", ex);
 		}
 	}
 
@@ -347,7 +350,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 		super.onStart();
 
 		Intent intent = this.getIntent();
-		if (intent != null) {
+		if (intent != null && intent.getAction() != null) {
 			// matches needs the whole action string to match, so launchMode is 10 or 20 only for
 			// these exact actions.
 			if (intent.getAction().matches("RAPIDO_X")) {
