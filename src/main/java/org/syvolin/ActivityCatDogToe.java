@@ -1,5 +1,7 @@
 package org.syvolin;
 
+import android.util.Log;
+
 import com.dordedor.games.framework.Screen;
 import com.dordedor.games.framework.impl.GLGame;
 
@@ -96,6 +98,7 @@ public class ActivityCatDogToe extends GLGame{
 		
 		}
 		catch(Exception ex){
+			Log.e("ActivityCatDogToe", "Textures failed", ex);
 		}
 		
 		

@@ -32,16 +32,14 @@ final class FirstSideButton extends ButtonBase {
 
 			sideIndex[0] = 20;
 			sideIndex[1] = 10;
-			RandomSoundPlayer.playCaoSubtle();
 		} else {
 
-			RandomSoundPlayer.playGatoSubtle();
 			sideIndex[0] = 10;
 			sideIndex[1] = 20;
 			side2Time = 10;
 		}
 
-		// This repeats the branch above, so the same sound call runs a second time on each click.
+		// Plays the sound of the left side.
 		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
 			RandomSoundPlayer.playCaoSubtle();
 		} else {

@@ -177,7 +177,7 @@ public final class GameScreen2 extends GLScreen {
 			overlay = new SpriteRenderer(gl, quadBatch);
 			animationQueue = new ActionQueue(overlay, this);
 		} catch(Exception e) {
-
+			throw new RuntimeException("Couldn't build the game screen", e);
 		}
 	}
 
@@ -370,10 +370,10 @@ public final class GameScreen2 extends GLScreen {
 
 					fillCellSprites();
 
-					//play respective yum sound
-					if (lastPlayer == 10) {
+					//play respective yum sound once a mark passed the turn on
+					if (board.currentPlayer != lastPlayer && lastPlayer == 10) {
 						RandomSoundPlayer.playGatoSubtle();
-					} else if (lastPlayer == 20) {
+					} else if (board.currentPlayer != lastPlayer && lastPlayer == 20) {
 						RandomSoundPlayer.playCaoSubtle();
 					}
 

@@ -381,18 +381,15 @@ public final class MainGameScreen extends GLScreen {
 						order[0] = 20;
 						order[1] = 10;
 						player = 20;
-						RandomSoundPlayer.playCaoSubtle();
 
 					}
 					else{
 						player = 10;
-						RandomSoundPlayer.playGatoSubtle();
 						order[0] = 10;
 						order[1] = 20;
 					}
 
-					// The selection sound is requested a second time here, so each branch plays it
-					// twice.
+					// The selection sound of the chosen player.
 					if( this.glGame.launchMode == 20){
 						RandomSoundPlayer.playCaoSubtle();
 					}

@@ -116,8 +116,8 @@ public final class ModeScreen extends GLScreen {
 	@Override
 	public final void update() {
 		try {
-			// Handles at most one press or release per frame: after it, the whole touch list is
-			// cleared and the loop stops, so any later events in that frame are dropped.
+			// Handles each press, and at most one release per frame: after it, the whole touch list
+			// is cleared and the loop stops, so any later events in that frame are dropped.
 			List<TouchEvent> events = game.getInput().getTouchEvents();
 			game.getInput().getKeyEvents();
 			int eventCount = events.size();
@@ -129,8 +129,7 @@ public final class ModeScreen extends GLScreen {
 
 					this.renderer.touchToWorld(this.touchPoint);
 					this.buttonGroup.scaleOnTouch(this.touchPoint);
-					game.getInput().getTouchEvents().clear();
-					break;
+					continue;
 				}
 				// Event types other than 0 and 1 are skipped without clearing the list.
 				if (event.type != 1) {

@@ -362,7 +362,7 @@ public final class RandomSoundPlayer
 
 
     /**
-     * Draws 0..3, so only reserveImage34 to 37 can play; the branches for 4..6 are never reached.
+     * Draws 0..6, matching the seven gato_victoria clips.
      */
     public static void playGatoVictory()
     {
@@ -373,7 +373,7 @@ public final class RandomSoundPlayer
     		if ( GameOptions.soundEnabled == true )
     		{
 
-    			lastIndex = random.nextInt(4);
+    			lastIndex = random.nextInt(7);
     			if ( lastIndex == 0 )
     			{
     				GameAssets.reserveImage34.play ( 1f );

@@ -242,6 +242,11 @@ public final class SplashScreen extends GLScreen
 			{
 				
 				// fade the splash in before the first loading step
+				if ( started == false )
+				{
+					gl.glColor4f(1, 1, 1, 0.3f);
+				}
+
 				if ( (( System.currentTimeMillis () - lastTime ) > 100) && started == false )
 				{
 					
