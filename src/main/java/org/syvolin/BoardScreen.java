@@ -500,7 +500,7 @@ public final class BoardScreen extends GLScreen {
     public final void back() {
 		try
 		{
-			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+			GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 			
 			// Returns to the existing board and restarts it, keeping the running win counts.
 			this.glGame.setScreen(this.parent.board);

@@ -29,7 +29,7 @@ final class CreditsButton extends
         // The click sound plays after the activity is started, unlike the other buttons that play
         // it first.
         menu.glGame.startActivity(i);
-        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 	}
 
 }

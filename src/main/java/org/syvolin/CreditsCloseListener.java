@@ -14,7 +14,7 @@ final class CreditsCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+		GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 		credits.finish();
 	}
 }

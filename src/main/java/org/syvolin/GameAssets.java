@@ -323,9 +323,9 @@ public final class GameAssets{
 	 * Plays only while GameOptions.soundEnabled is true. Any exception from play is caught and
 	 * ignored, so a failing sound never stops the caller.
 	 */
-	public static void updateIfEnabled(Sound anim, final float elapsedTime){
+	public static void playIfEnabled(Sound sound, final float volume){
 		try{
-		if (GameOptions.soundEnabled)anim.play(elapsedTime);
+		if (GameOptions.soundEnabled)sound.play(volume);
 		}catch (Exception e){
 		
 		}
@@ -365,48 +365,48 @@ public final class GameAssets{
 		variusO1O4Anim.reset();
 	}
 	/**
-	 * These forty Sound fields are not assigned by any method in this class, so they stay null
-	 * unless set from elsewhere.
+	 * The button click and the cao and gato clips, each named after its file; SplashScreen loads
+	 * them, since no method in this class does.
 	 */
-	public static Sound reserveImage1;
-	public static Sound reserveImage2;
-	public static Sound reserveImage3;
-	public static Sound reserveImage4;
-	public static Sound reserveImage5;
-	public static Sound reserveImage6;
-	public static Sound reserveImage7;
-	public static Sound reserveImage8;
-	public static Sound reserveImage9;
-	public static Sound reserveImage10;
-	public static Sound reserveImage11;
-	public static Sound reserveImage12;
-	public static Sound reserveImage13;
-	public static Sound reserveImage14;
-	public static Sound reserveImage15;
-	public static Sound reserveImage16;
-	public static Sound reserveImage17;
-	public static Sound reserveImage18;
-	public static Sound reserveImage19;
-	public static Sound reserveImage20;
-	public static Sound reserveImage21;
-	public static Sound reserveImage22;
-	public static Sound reserveImage23;
-	public static Sound reserveImage24;
-	public static Sound reserveImage25;
-	public static Sound reserveImage26;
-	public static Sound reserveImage27;
-	public static Sound reserveImage28;
-	public static Sound reserveImage29;
-	public static Sound reserveImage30;
-	public static Sound reserveImage31;
-	public static Sound reserveImage32;
-	public static Sound reserveImage33;
-	public static Sound reserveImage34;
-	public static Sound reserveImage35;
-	public static Sound reserveImage36;
-	public static Sound reserveImage37;
-	public static Sound reserveImage38;
-	public static Sound reserveImage39;
-	public static Sound reserveImage40;
+	public static Sound clickSound;
+	public static Sound buttonSound;
+	public static Sound caoSubtle01;
+	public static Sound caoSubtle02;
+	public static Sound caoSubtle04;
+	public static Sound caoSubtle09;
+	public static Sound caoSubtle03;
+	public static Sound caoSubtle05;
+	public static Sound caoSubtle06;
+	public static Sound caoSubtle08;
+	public static Sound caoSubtle07;
+	public static Sound caoSubtle13;
+	public static Sound caoSubtle12;
+	public static Sound caoSubtle11;
+	public static Sound caoSubtle10;
+	public static Sound caoVictory01;
+	public static Sound caoVictory02;
+	public static Sound caoVictory03;
+	public static Sound caoVictory04;
+	public static Sound caoVictory05;
+	public static Sound caoVictory06;
+	public static Sound caoVictory07;
+	public static Sound gatoSubtle01;
+	public static Sound gatoSubtle02;
+	public static Sound gatoSubtle03;
+	public static Sound gatoSubtle04;
+	public static Sound gatoSubtle05;
+	public static Sound gatoSubtle06;
+	public static Sound gatoSubtle07;
+	public static Sound gatoSubtle08;
+	public static Sound gatoSubtle09;
+	public static Sound gatoSubtle10;
+	public static Sound gatoSubtle11;
+	public static Sound gatoVictory01;
+	public static Sound gatoVictory02;
+	public static Sound gatoVictory03;
+	public static Sound gatoVictory04;
+	public static Sound gatoVictory05;
+	public static Sound gatoVictory06;
+	public static Sound gatoVictory07;
 	
 }

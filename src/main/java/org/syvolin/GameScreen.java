@@ -362,7 +362,7 @@ public final class GameScreen extends GLScreen {
 	@Override
 	public final void back() {
 		try {
-			GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+			GameAssets.playIfEnabled(GameAssets.clickSound,
 					RandomSoundPlayer.pitch);
 			// Returns to the screen passed in at construction.
 			glGame.setScreen(this.nextScreen);

@@ -701,7 +701,7 @@ public final class GameScreen2 extends GLScreen {
 	@Override
 	public final void back() {
 
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,RandomSoundPlayer.volume);
+		GameAssets.playIfEnabled(GameAssets.clickSound,RandomSoundPlayer.volume);
 		glGame.setScreen(game);
 
 

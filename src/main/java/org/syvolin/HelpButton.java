@@ -31,7 +31,7 @@ final class HelpButton extends
 		this.game.menuScreen = new MainMenuScreen(this.game.glGame, mainscreen);
 		this.game.glGame.setScreen(game.menuScreen);
 		
-        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 
 	}
 

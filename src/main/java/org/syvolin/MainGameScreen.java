@@ -436,7 +436,7 @@ public final class MainGameScreen extends GLScreen {
 
     		if(result == 1){
 			    
-				GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+				GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 				
     			Intent intent = new Intent(Intent.ACTION_VIEW);
     			intent.setData(Uri.parse("market://details?id=com.example.catdogtoe"));
@@ -456,7 +456,7 @@ public final class MainGameScreen extends GLScreen {
 
     		if(result == 1){
 			    
-				GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+				GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 				
     			Intent intent = new Intent(Intent.ACTION_VIEW);
     			intent.setData(Uri.parse(GameOptions.storeUrl));
@@ -505,7 +505,7 @@ public final class MainGameScreen extends GLScreen {
     public final void back() {
 		try
 		{
-			GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+			GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 			
 			// Fixed rate prompt on the fourth launch, afterwards based on the stored options
 			if(GameOptions.launchCount == 4){

@@ -228,7 +228,7 @@ public final class MainMenuScreen extends GLScreen
 	@Override
 	public final void back() {
 		
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,RandomSoundPlayer.pitch);
+		GameAssets.playIfEnabled(GameAssets.clickSound,RandomSoundPlayer.pitch);
 		
 		// Returns to the screen that opened this menu.
 		glGame.setScreen(host);

@@ -241,7 +241,7 @@ public final class ModeScreen extends GLScreen {
 	@Override
 	public final void back() {
 		try {
-			GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+			GameAssets.playIfEnabled(GameAssets.clickSound,
 					RandomSoundPlayer.pitch);
 			glGame.setScreen(this.nextScreen);
 		} catch (Exception e) {

@@ -40,7 +40,7 @@ final class PlayerModeButton extends
 		this.game.glGame.setScreen(game.playScreen);
         
         // The click sound follows the screen switch.
-        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 
 	}
 

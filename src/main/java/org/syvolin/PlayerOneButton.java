@@ -37,7 +37,7 @@ final class PlayerOneButton extends ButtonBase {
 		this.screen.playerMode = 1;
 		GameOptions.playerMode = this.screen.playerMode;
 		GameOptions.save(this.screen.glGame.getFileIO());
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+		GameAssets.playIfEnabled(GameAssets.clickSound,
 				RandomSoundPlayer.pitch);
 	}
 }

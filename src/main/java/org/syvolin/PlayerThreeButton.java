@@ -37,7 +37,7 @@ final class PlayerThreeButton extends ButtonBase {
 		this.screen.playerMode = 3;
 		GameOptions.playerMode = this.screen.playerMode;
 		GameOptions.save(this.screen.glGame.getFileIO());
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+		GameAssets.playIfEnabled(GameAssets.clickSound,
 				RandomSoundPlayer.pitch);
 	}
 }

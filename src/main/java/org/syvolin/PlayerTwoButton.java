@@ -38,7 +38,7 @@ final class PlayerTwoButton extends ButtonBase {
 		this.screen.playerMode = 2;
 		GameOptions.playerMode = this.screen.playerMode;
 		GameOptions.save(this.screen.glGame.getFileIO());
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+		GameAssets.playIfEnabled(GameAssets.clickSound,
 				RandomSoundPlayer.pitch);
 	}
 }

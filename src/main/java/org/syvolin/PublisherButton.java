@@ -20,7 +20,7 @@ final class PublisherButton extends ButtonBase {
 	@Override
 	public final void onClick(){
 		// Plays the click feedback before leaving the app.
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,RandomSoundPlayer.pitch);
+		GameAssets.playIfEnabled(GameAssets.clickSound,RandomSoundPlayer.pitch);
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://search?q=pub:Example Games Ltd"));
 		// Launched through the screen's activity since the button has no context of its own.

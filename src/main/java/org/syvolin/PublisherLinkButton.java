@@ -38,7 +38,7 @@ final class PublisherLinkButton extends
 		
 		this.game.glGame.startActivity(intent);
 		
-        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 
 	}
 

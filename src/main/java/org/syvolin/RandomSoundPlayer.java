@@ -46,7 +46,7 @@ public final class RandomSoundPlayer
 
     /**
      * Draws 0..7, so only eight of the eleven gato_subtil clips loaded in SplashScreen can play
-     * here; reserveImage23, 27 and 31 are never picked.
+     * here; gatoSubtle01, 05 and 09 are never picked.
      */
     public static void playGatoSubtle()
     {
@@ -61,35 +61,35 @@ public final class RandomSoundPlayer
     			lastIndex = random.nextInt(8);
     			if ( lastIndex == 0 )
     			{
-    				GameAssets.reserveImage24.play ( 1f );
+    				GameAssets.gatoSubtle02.play ( 1f );
     			}
     			else if ( lastIndex == 1 )
     			{
-    				GameAssets.reserveImage25.play ( 1f );
+    				GameAssets.gatoSubtle03.play ( 1f );
     			}
     			else if ( lastIndex == 2 )
     			{
-    				GameAssets.reserveImage26.play (1f );
+    				GameAssets.gatoSubtle04.play (1f );
     			}
     			else if ( lastIndex == 3 )
     			{
-    				GameAssets.reserveImage28.play ( 1f );
+    				GameAssets.gatoSubtle06.play ( 1f );
     			}
     			else if ( lastIndex == 4 )
     			{
-    				GameAssets.reserveImage29.play ( 1f );
+    				GameAssets.gatoSubtle07.play ( 1f );
     			}
     			else if ( lastIndex == 5 )
     			{
-    				GameAssets.reserveImage30.play ( 1f );
+    				GameAssets.gatoSubtle08.play ( 1f );
     			}
     			else if ( lastIndex == 6 )
     			{
-    				GameAssets.reserveImage32.play ( 1f );
+    				GameAssets.gatoSubtle10.play ( 1f );
     			}
     			else if ( lastIndex == 7 )
     			{
-    				GameAssets.reserveImage33.play ( 1f );
+    				GameAssets.gatoSubtle11.play ( 1f );
     			}
 
     		}
@@ -104,8 +104,7 @@ public final class RandomSoundPlayer
     };
 
     /**
-     * Draws 0..12, one branch per cao_subtil clip; the field names do not follow file order
-     * (reserveImage7 holds cao_subtil_03), so map by the loader, not by the number.
+     * Draws 0..12, one branch per cao_subtil clip.
      */
     public static void playCaoSubtle()
     {
@@ -122,55 +121,55 @@ public final class RandomSoundPlayer
     			lastIndex = random.nextInt(13);
     			if ( lastIndex == 0 )
     			{
-    				GameAssets.reserveImage3.play ( 1f );
+    				GameAssets.caoSubtle01.play ( 1f );
     			}
     			else if ( lastIndex == 1 )
     			{
-    				GameAssets.reserveImage4.play ( 1f );
+    				GameAssets.caoSubtle02.play ( 1f );
     			}
     			else if ( lastIndex == 2 )
     			{
-    				GameAssets.reserveImage7.play (1f );
+    				GameAssets.caoSubtle03.play (1f );
     			}
     			else if ( lastIndex == 3 )
     			{
-    				GameAssets.reserveImage5.play ( 1f );
+    				GameAssets.caoSubtle04.play ( 1f );
     			}
     			else if ( lastIndex == 4 )
     			{
-    				GameAssets.reserveImage8.play ( 1f );
+    				GameAssets.caoSubtle05.play ( 1f );
     			}
     			else if ( lastIndex == 5 )
     			{
-    				GameAssets.reserveImage9.play ( 1f );
+    				GameAssets.caoSubtle06.play ( 1f );
     			}
     			else if ( lastIndex == 6 )
     			{
-    				GameAssets.reserveImage11.play ( 1f );
+    				GameAssets.caoSubtle07.play ( 1f );
     			}
     			else if ( lastIndex == 7 )
     			{
-    				GameAssets.reserveImage10.play ( 1f );
+    				GameAssets.caoSubtle08.play ( 1f );
     			}
     			else if ( lastIndex == 8 )
     			{
-    				GameAssets.reserveImage6.play ( 1f );
+    				GameAssets.caoSubtle09.play ( 1f );
     			}
     			else if ( lastIndex == 9 )
     			{
-    				GameAssets.reserveImage15.play ( 1f );
+    				GameAssets.caoSubtle10.play ( 1f );
     			}
     			else if ( lastIndex == 10 )
     			{
-    				GameAssets.reserveImage14.play ( 1f );
+    				GameAssets.caoSubtle11.play ( 1f );
     			}
     			else if ( lastIndex == 11 )
     			{
-    				GameAssets.reserveImage13.play ( 1f );
+    				GameAssets.caoSubtle12.play ( 1f );
     			}
     			else if ( lastIndex == 12 )
     			{
-    				GameAssets.reserveImage12.play ( 1f );
+    				GameAssets.caoSubtle13.play ( 1f );
     			}
 
 
@@ -225,55 +224,55 @@ public final class RandomSoundPlayer
 
     				if ( lastIndex == 0 )
     				{
-    					GameAssets.reserveImage3.play ( lastVolume );
+    					GameAssets.caoSubtle01.play ( lastVolume );
     				}
     				else if ( lastIndex == 1 )
     				{
-    					GameAssets.reserveImage4.play ( lastVolume );
+    					GameAssets.caoSubtle02.play ( lastVolume );
     				}
     				else if ( lastIndex == 2 )
     				{
-    					GameAssets.reserveImage7.play (lastVolume );
+    					GameAssets.caoSubtle03.play (lastVolume );
     				}
     				else if ( lastIndex == 3 )
     				{
-    					GameAssets.reserveImage5.play ( lastVolume );
+    					GameAssets.caoSubtle04.play ( lastVolume );
     				}
     				else if ( lastIndex == 4 )
     				{
-    					GameAssets.reserveImage8.play ( lastVolume );
+    					GameAssets.caoSubtle05.play ( lastVolume );
     				}
     				else if ( lastIndex == 5 )
     				{
-    					GameAssets.reserveImage9.play ( lastVolume );
+    					GameAssets.caoSubtle06.play ( lastVolume );
     				}
     				else if ( lastIndex == 6 )
     				{
-    					GameAssets.reserveImage11.play ( lastVolume );
+    					GameAssets.caoSubtle07.play ( lastVolume );
     				}
     				else if ( lastIndex == 7 )
     				{
-    					GameAssets.reserveImage10.play ( lastVolume );
+    					GameAssets.caoSubtle08.play ( lastVolume );
     				}
     				else if ( lastIndex == 8 )
     				{
-    					GameAssets.reserveImage6.play ( lastVolume );
+    					GameAssets.caoSubtle09.play ( lastVolume );
     				}
     				else if ( lastIndex == 9 )
     				{
-    					GameAssets.reserveImage15.play ( lastVolume );
+    					GameAssets.caoSubtle10.play ( lastVolume );
     				}
     				else if ( lastIndex == 10 )
     				{
-    					GameAssets.reserveImage14.play ( lastVolume );
+    					GameAssets.caoSubtle11.play ( lastVolume );
     				}
     				else if ( lastIndex == 11 )
     				{
-    					GameAssets.reserveImage13.play ( lastVolume );
+    					GameAssets.caoSubtle12.play ( lastVolume );
     				}
     				else if ( lastIndex == 12 )
     				{
-    					GameAssets.reserveImage12.play ( lastVolume );
+    					GameAssets.caoSubtle13.play ( lastVolume );
     				}
 
 
@@ -287,8 +286,8 @@ public final class RandomSoundPlayer
     			{
 
 
-    				// Draws 0..10, one branch per gato_subtil clip from reserveImage23 to
-    				// reserveImage33, so all eleven are reachable here.
+    				// Draws 0..10, one branch per gato_subtil clip from gatoSubtle01 to
+    				// gatoSubtle11, so all eleven are reachable here.
     				lastIndex = random.nextInt(11);
     				lastVolume = ((float)random.nextInt(10)) / 10.0f;
     				if ( lastVolume >= 0.8f )
@@ -300,47 +299,47 @@ public final class RandomSoundPlayer
 
     				if ( lastIndex == 0 )
     				{
-    					GameAssets.reserveImage23.play ( lastVolume );
+    					GameAssets.gatoSubtle01.play ( lastVolume );
     				}
     				else if ( lastIndex == 1 )
     				{
-    					GameAssets.reserveImage24.play ( lastVolume );
+    					GameAssets.gatoSubtle02.play ( lastVolume );
     				}
     				else if ( lastIndex == 2 )
     				{
-    					GameAssets.reserveImage25.play (lastVolume );
+    					GameAssets.gatoSubtle03.play (lastVolume );
     				}
     				else if ( lastIndex == 3 )
     				{
-    					GameAssets.reserveImage26.play ( lastVolume );
+    					GameAssets.gatoSubtle04.play ( lastVolume );
     				}
     				else if ( lastIndex == 4 )
     				{
-    					GameAssets.reserveImage27.play ( lastVolume );
+    					GameAssets.gatoSubtle05.play ( lastVolume );
     				}
     				else if ( lastIndex == 5 )
     				{
-    					GameAssets.reserveImage28.play ( lastVolume );
+    					GameAssets.gatoSubtle06.play ( lastVolume );
     				}
     				else if ( lastIndex == 6 )
     				{
-    					GameAssets.reserveImage29.play ( lastVolume );
+    					GameAssets.gatoSubtle07.play ( lastVolume );
     				}
     				else if ( lastIndex == 7 )
     				{
-    					GameAssets.reserveImage30.play ( lastVolume );
+    					GameAssets.gatoSubtle08.play ( lastVolume );
     				}
     				else if ( lastIndex == 8 )
     				{
-    					GameAssets.reserveImage31.play ( lastVolume );
+    					GameAssets.gatoSubtle09.play ( lastVolume );
     				}
     				else if ( lastIndex == 9 )
     				{
-    					GameAssets.reserveImage32.play ( lastVolume );
+    					GameAssets.gatoSubtle10.play ( lastVolume );
     				}
     				else if ( lastIndex == 10 )
     				{
-    					GameAssets.reserveImage33.play ( lastVolume );
+    					GameAssets.gatoSubtle11.play ( lastVolume );
     				}
 
     			}
@@ -376,31 +375,31 @@ public final class RandomSoundPlayer
     			lastIndex = random.nextInt(7);
     			if ( lastIndex == 0 )
     			{
-    				GameAssets.reserveImage34.play ( 1f );
+    				GameAssets.gatoVictory01.play ( 1f );
     			}
     			else if ( lastIndex == 1 )
     			{
-    				GameAssets.reserveImage35.play ( 1f );
+    				GameAssets.gatoVictory02.play ( 1f );
     			}
     			else if ( lastIndex == 2 )
     			{
-    				GameAssets.reserveImage36.play (1f );
+    				GameAssets.gatoVictory03.play (1f );
     			}
     			else if ( lastIndex == 3 )
     			{
-    				GameAssets.reserveImage37.play ( 1f );
+    				GameAssets.gatoVictory04.play ( 1f );
     			}
     			else if ( lastIndex == 4 )
     			{
-    				GameAssets.reserveImage38.play ( 1f );
+    				GameAssets.gatoVictory05.play ( 1f );
     			}
     			else if ( lastIndex == 5 )
     			{
-    				GameAssets.reserveImage39.play ( 1f );
+    				GameAssets.gatoVictory06.play ( 1f );
     			}
     			else if ( lastIndex == 6 )
     			{
-    				GameAssets.reserveImage40.play ( 1f );
+    				GameAssets.gatoVictory07.play ( 1f );
     			}
 
     			// Logs the chosen index at error level on every victory sound.
@@ -435,31 +434,31 @@ public final class RandomSoundPlayer
     			lastIndex = random.nextInt(7);
     			if ( lastIndex == 0 )
     			{
-    				GameAssets.reserveImage16.play  (  1f );
+    				GameAssets.caoVictory01.play  (  1f );
     			}
     			else if ( lastIndex == 1 )
     			{
-    				GameAssets.reserveImage17.play (  1f );
+    				GameAssets.caoVictory02.play (  1f );
     			}
     			else if ( lastIndex == 2 )
     			{
-    				GameAssets.reserveImage18.play (1f );
+    				GameAssets.caoVictory03.play (1f );
     			}
     			else if ( lastIndex == 3 )
     			{
-    				GameAssets.reserveImage19.play (  1f );
+    				GameAssets.caoVictory04.play (  1f );
     			}
     			else if ( lastIndex == 4 )
     			{
-    				GameAssets.reserveImage20.play (  1f );
+    				GameAssets.caoVictory05.play (  1f );
     			}
     			else if ( lastIndex == 5 )
     			{
-    				GameAssets.reserveImage21.play (  1f );
+    				GameAssets.caoVictory06.play (  1f );
     			}
     			else if ( lastIndex == 6 )
     			{
-    				GameAssets.reserveImage22.play (  1f );
+    				GameAssets.caoVictory07.play (  1f );
     			}
 
 

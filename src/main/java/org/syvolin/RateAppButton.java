@@ -21,7 +21,7 @@ final class RateAppButton extends ButtonBase {
 	@Override
 	public final void onClick(){
 		// Plays the click feedback before the store opens.
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,RandomSoundPlayer.pitch);
+		GameAssets.playIfEnabled(GameAssets.clickSound,RandomSoundPlayer.pitch);
 		Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse("market://details?id=com.example.tictactoe"));
 			screen.glGame.startActivity(i);

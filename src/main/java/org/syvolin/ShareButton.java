@@ -27,7 +27,7 @@ final class ShareButton extends
 
 	@Override
 	public final void onClick() {
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+		GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 		
 		 // ACTION_SEND with a chooser lets the user pick any app that accepts text; the subject
 		 // and body are fixed strings.

@@ -44,7 +44,7 @@ final class SoundToggleButton extends
         
         // The click plays only when sound is now on, so turning it off is silent.
         if(GameOptions.soundEnabled){
-        	GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        	GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
         	}
         
 	}

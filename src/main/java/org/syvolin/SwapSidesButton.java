@@ -31,7 +31,7 @@ final class SwapSidesButton extends ButtonBase {
 		this.screen.leftButton.timeX = this.screen.rightButton.timeX;
 		this.screen.rightButton.timeX = swapSideOffset;
 
-		GameAssets.updateIfEnabled(GameAssets.reserveImage1,
+		GameAssets.playIfEnabled(GameAssets.clickSound,
 				RandomSoundPlayer.pitch);
 	}
 }

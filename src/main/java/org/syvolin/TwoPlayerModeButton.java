@@ -41,7 +41,7 @@ final class TwoPlayerModeButton extends
 		this.game.settingsScreen = new ModeScreen(this.game.glGame, mainscreen);
 		this.game.glGame.setScreen(game.settingsScreen);
         
-        GameAssets.updateIfEnabled(GameAssets.reserveImage1, RandomSoundPlayer.pitch);
+        GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 
 
 	}
