@@ -8,14 +8,14 @@ import java.util.ArrayList;
  */
 public final class ActorGroup {
 	
-	ArrayList items;
+	ArrayList<ButtonBase> items;
 	
 	/* Batcher that draws the entries. */
 	com.dordedor.games.framework.gl.SpriteBatcher renderer;
 	
 	public ActorGroup(com.dordedor.games.framework.gl.SpriteBatcher g) 
 	{
-		items = new ArrayList();
+		items = new ArrayList<ButtonBase>();
 		renderer = g;
 	}
 
@@ -23,7 +23,7 @@ public final class ActorGroup {
 	public final void syncBounds ()
 	{
 		
-		for (ButtonBase b : (ArrayList<ButtonBase>)items)
+		for (ButtonBase b : items)
 		{
 			
 			
@@ -69,7 +69,7 @@ public final class ActorGroup {
 		
 		// Draw order per entry is background, highlight, then the two marks, so later layers cover
 		// earlier ones.
-		for (ButtonBase b : (ArrayList<ButtonBase>)items)
+		for (ButtonBase b : items)
 		{
 				
 			
@@ -118,12 +118,12 @@ public final class ActorGroup {
 	{
 		
 		
-		for (ButtonBase b : (ArrayList<ButtonBase>)items)
+		for (ButtonBase b : items)
 		{
 			
 			// The hit test uses the current bounds, which may already be grown by an earlier
 			// touch.
-			if ( com.dordedor.games.framework.math.OverlapTester.pointInRectangle ( b.bounds, touchPoint) == true )
+			if ( com.dordedor.games.framework.math.OverlapTester.pointInRectangle ( b.bounds, touchPoint) )
 			{
 				
 				// Grows the button by scale around the same centre: scale 10 moves the corner back
@@ -199,10 +199,10 @@ public final class ActorGroup {
 
 		
 		// Every button under the point fires, so overlapping buttons all receive the touch.
-		for (ButtonBase b : (ArrayList<ButtonBase>)items)
+		for (ButtonBase b : items)
 		{
 			
-			if ( com.dordedor.games.framework.math.OverlapTester.pointInRectangle ( b.bounds, touchPoint) == true )
+			if ( com.dordedor.games.framework.math.OverlapTester.pointInRectangle ( b.bounds, touchPoint) )
 			{
 				
 				b.onClick();

@@ -29,7 +29,7 @@ public final class BoardScreen extends GLScreen {
 	private MainGameScreen parent;
 	public int boardMode;
 
-	Camera2D renderer;
+	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float unitWidth;
 	public float unitHeight;
@@ -66,7 +66,7 @@ public final class BoardScreen extends GLScreen {
 	    	this.boardMode = boardMode;
 
 	        // Batcher should be first cause used in constructors
-	        renderer = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
+	        camera = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
 	        spriteBatch = new SpriteBatcher(glGraphics, 1000);
 	        unitWidth = (float) glGame.screenWidth/20;
 	        unitHeight = (float) glGame.screenHeight/20;
@@ -324,13 +324,13 @@ public final class BoardScreen extends GLScreen {
 			int len = touchEvents.size();
 			TouchEvent event;
 			for (int i = 0; i < len; i++) {
-				event = (TouchEvent) touchEvents
+				event = touchEvents
 						.get(i);
 
 				// Touch down: scale the touched buttons
 				if((event.type == 0)) {
 					this.touchPoint.set(event.x, event.y);	// UI -> Game Coords
-					renderer.touchToWorld(touchPoint);
+					camera.touchToWorld(touchPoint);
 					sceneGraph.scaleOnTouch(touchPoint);
 
 				}
@@ -339,7 +339,7 @@ public final class BoardScreen extends GLScreen {
 				if(event.type == 1) {
 						sceneGraph.syncBounds();
 						this.touchPoint.set(event.x, event.y);
-						renderer.touchToWorld(touchPoint);
+						camera.touchToWorld(touchPoint);
 
 						sceneGraph.notifyTouch(touchPoint);
 				}
@@ -376,38 +376,38 @@ public final class BoardScreen extends GLScreen {
 	        if(queue.queue.size()>0){
 	        	// The head runs only once its delay in ms has passed since the last item ran; one
 	        	// item at most per frame.
-	        	if(((SoundEvent) queue.queue.get(0)).timestamp < System.currentTimeMillis() - queue.lastTime){
+	        	if(queue.queue.get(0).timestamp < System.currentTimeMillis() - queue.lastTime){
 	        		try{
 	        			// Slot 0 shows a sprite, 1 and 2 play a victory sound
 
-	        			if(((SoundEvent) queue.queue.get(0)).slot == 0){
-	        				if(((SoundEvent) queue.queue.get(0)).sound != null){
+	        			if(queue.queue.get(0).slot == 0){
+	        				if(queue.queue.get(0).sound != null){
 	    	        			queue.animator.addSprite(
-	    	        					((SoundEvent) queue.queue.get(0)).sound.texture,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.region,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.x,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.y,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.width,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.height,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.rotation,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.inDuration,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.outDuration,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.looping,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.startDelay,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.fade,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.bounds,
-	    	        					((SoundEvent) queue.queue.get(0)).sound.targetRotation);
+	    	        					queue.queue.get(0).sound.texture,
+	    	        					queue.queue.get(0).sound.region,
+	    	        					queue.queue.get(0).sound.x,
+	    	        					queue.queue.get(0).sound.y,
+	    	        					queue.queue.get(0).sound.width,
+	    	        					queue.queue.get(0).sound.height,
+	    	        					queue.queue.get(0).sound.rotation,
+	    	        					queue.queue.get(0).sound.inDuration,
+	    	        					queue.queue.get(0).sound.outDuration,
+	    	        					queue.queue.get(0).sound.looping,
+	    	        					queue.queue.get(0).sound.startDelay,
+	    	        					queue.queue.get(0).sound.fade,
+	    	        					queue.queue.get(0).sound.bounds,
+	    	        					queue.queue.get(0).sound.targetRotation);
 	        				}
 	        			}
-	        			else if(((SoundEvent) queue.queue.get(0)).slot == 1){
+	        			else if(queue.queue.get(0).slot == 1){
 	        				
 	        			    RandomSoundPlayer.playGatoVictory();
 	        			}
-	        			else if(((SoundEvent) queue.queue.get(0)).slot == 2){
+	        			else if(queue.queue.get(0).slot == 2){
 	        				
 	        				RandomSoundPlayer.playCaoVictory();		
 	        			}
-	        			else if(((SoundEvent) queue.queue.get(0)).slot == 3){
+	        			else if(queue.queue.get(0).slot == 3){
 	        			}
 	        			else{
 	        				queue.queue.get(0);
@@ -430,12 +430,12 @@ public final class BoardScreen extends GLScreen {
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			
 			// Draw Background
-		    this.renderer.setViewportAndMatrices();
+		    this.camera.setViewportAndMatrices();
 			spriteBatch.beginBatch(
 					GameAssets.backgroundTexture);
 			spriteBatch.drawSprite(
-	        		(int)(glGame.screenWidth/2),
-	        		(int)(glGame.screenHeight/2),
+	        		glGame.screenWidth/2,
+	        		glGame.screenHeight/2,
 	        		glGame.screenWidth,
 	        		glGame.screenHeight,
 	        		GameAssets.backgroundRegion);
@@ -444,7 +444,7 @@ public final class BoardScreen extends GLScreen {
 			// Render Scene Graph
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		    renderer.setViewportAndMatrices();
+		    camera.setViewportAndMatrices();
 		    
 		    sceneGraph.drawEffects(deltaTime);
 		    

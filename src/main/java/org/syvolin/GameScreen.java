@@ -23,8 +23,6 @@ public final class GameScreen extends GLScreen {
 
 	private float titleTimer = 0f;
 	private float subtitleTimer = 0f;
-	boolean unusedFlagA = false;
-	boolean unusedFlagB = false;
 	/**
 	 * Starts at 2 but is overwritten from GameOptions.playerMode on every resume; only values 1 to
 	 * 3 select a highlighted mode button.
@@ -32,7 +30,7 @@ public final class GameScreen extends GLScreen {
 	public int playerMode = 2;
 
 	public MainGameScreen nextScreen;
-	Camera2D renderer;
+	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float cellWidth;
 	public float cellHeight;
@@ -64,7 +62,7 @@ public final class GameScreen extends GLScreen {
 		// screen rather than a crash.
 		try {
 			nextScreen = next;
-			renderer = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
+			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			spriteBatch = new SpriteBatcher(glGraphics, 1000);
 			// Example: on an 800x480 screen a cell is 40 by 24 units, so cellWidth * 4.3 places
 			// the title at x = 172.
@@ -203,7 +201,7 @@ public final class GameScreen extends GLScreen {
 			game.getInput().getKeyEvents();
 			int len = touchEvents.size();
 			for (int i = 0; i < len; i++) {
-				TouchEvent event = (TouchEvent) touchEvents
+				TouchEvent event = touchEvents
 						.get(i);
 				// Type 0 only scales the touched button as press feedback; the click itself is
 				// delivered on type 1.
@@ -211,7 +209,7 @@ public final class GameScreen extends GLScreen {
 
 					touchPoint.set(event.x, event.y);
 
-					this.renderer.touchToWorld(touchPoint);
+					this.camera.touchToWorld(touchPoint);
 					this.buttonGroup.scaleOnTouch(touchPoint);
 				}
 				if (event.type == 1) {
@@ -220,7 +218,7 @@ public final class GameScreen extends GLScreen {
 					// tested against its current rectangle.
 					this.buttonGroup.syncBounds();
 					touchPoint.set(event.x, event.y);
-					this.renderer.touchToWorld(touchPoint);
+					this.camera.touchToWorld(touchPoint);
 					this.buttonGroup.notifyTouch(touchPoint);
 				}
 			}
@@ -241,7 +239,7 @@ public final class GameScreen extends GLScreen {
 			// The background is drawn before blending is enabled, so it fully overwrites the
 			// cleared buffer.
 			this.gl.glEnable(GL10.GL_TEXTURE_2D);
-			this.renderer.setViewportAndMatrices();
+			this.camera.setViewportAndMatrices();
 			this.spriteBatch.beginBatch(GameAssets.backgroundTexture);
 			this.spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2,
 					glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
@@ -253,7 +251,7 @@ public final class GameScreen extends GLScreen {
 
 			// Each beginBatch binds one texture, so sprites are grouped by the texture they come
 			// from; a region drawn in the wrong batch would sample the wrong texture.
-			this.renderer.setViewportAndMatrices();
+			this.camera.setViewportAndMatrices();
 
 			this.spriteBatch.beginBatch(GameAssets.variusTexture);
 
@@ -349,7 +347,6 @@ public final class GameScreen extends GLScreen {
 			this.subtitleTimer = 0f;
 			this.spinTimeA = 0f;
 			this.spinTimeB = 0f;
-			// The sound player's pause is called on resume here, as the code stands.
 			RandomSoundPlayer.pause();
 			glGame.ready = true;
 			glGame.showBanner();

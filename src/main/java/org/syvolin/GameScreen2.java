@@ -16,8 +16,8 @@ import com.dordedor.games.framework.math.Vector2;
 
 public final class GameScreen2 extends GLScreen {
 	public MainGameScreen game;
-	Camera2D spriteBatch;
-	SpriteBatcher quadBatch;
+	Camera2D camera;
+	SpriteBatcher spriteBatch;
 	public float unitWidth, unitHeight;
 	GL10 gl;
 	/**
@@ -69,8 +69,8 @@ public final class GameScreen2 extends GLScreen {
 		try {
 			game = thegamecontroller;
 
-			spriteBatch = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
-			quadBatch = new SpriteBatcher(glGraphics, 1000);
+			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
+			spriteBatch = new SpriteBatcher(glGraphics, 1000);
 			// The view is split into a 20 by 20 grid, and all bounds below are multiples of these
 			// units, e.g. a view 800 wide gives unitWidth 40.
 			unitWidth = glGame.screenWidth / 20f;
@@ -122,7 +122,7 @@ public final class GameScreen2 extends GLScreen {
 					unitWidth, unitHeight, unitWidth * 10, unitHeight * 0.75f);
 
 			// initialise buttons
-			buttonManager = new ActorGroup(quadBatch);
+			buttonManager = new ActorGroup(spriteBatch);
 			float spriteSize = unitHeight / 2f;
 
 			SecondaryButton button2 = new SecondaryButton(this, new Rectangle(
@@ -174,7 +174,7 @@ public final class GameScreen2 extends GLScreen {
 
 			touchPoint = new Vector2();
 			// The queue draws through this overlay, so the overlay must exist before the queue.
-			overlay = new SpriteRenderer(gl, quadBatch);
+			overlay = new SpriteRenderer(gl, spriteBatch);
 			animationQueue = new ActionQueue(overlay, this);
 		} catch(Exception e) {
 			throw new RuntimeException("Couldn't build the game screen", e);
@@ -185,15 +185,15 @@ public final class GameScreen2 extends GLScreen {
 	 * Every sprite is drawn 8 units larger than its bounds, centred on them.
 	 */
 	private void drawSprite(Rectangle bounds, TextureRegion sprite, float rotation_angle) {
-		quadBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
+		spriteBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
 				bounds.lowerLeft.y + bounds.height / 2,
-				bounds.width + 8 - 0,
-				bounds.height + 8 - 0,
+				bounds.width + 8,
+				bounds.height + 8,
 				rotation_angle, sprite);
 	}
 
 	private void drawScaledSprite(Rectangle bounds, TextureRegion sprite, float rotation_angle, float shrinkWidth, float shrinkHeight) {
-		quadBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
+		spriteBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
 				bounds.lowerLeft.y + bounds.height / 2,
 				bounds.width + 8 - shrinkWidth,
 				bounds.height + 8 - shrinkHeight,
@@ -324,18 +324,18 @@ public final class GameScreen2 extends GLScreen {
 	@Override
 	public final void update() {
 		try {
-		List touchEvents = glGame.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = glGame.getInput().getTouchEvents();
 		glGame.getInput().getKeyEvents();
 
 		int len = touchEvents.size();
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 
 			// touch down
 			if (event.type == 0) {
 
 				touchPoint.set(event.x, event.y);
-				spriteBatch.touchToWorld(touchPoint);
+				camera.touchToWorld(touchPoint);
 				buttonManager.scaleOnTouch(touchPoint);
 			}
 			// touch up
@@ -347,7 +347,7 @@ public final class GameScreen2 extends GLScreen {
 				buttonManager.syncBounds();
 
 				touchPoint.set(event.x, event.y);
-				spriteBatch.touchToWorld(touchPoint);
+				camera.touchToWorld(touchPoint);
 				buttonManager.notifyTouch(touchPoint);
 
 				// Moves are ignored once there is a winner or while the board timer runs.
@@ -507,9 +507,9 @@ public final class GameScreen2 extends GLScreen {
 			// Only the head action runs, and only once its delay since the last action has passed,
 			// so queued actions play one by one.
 			if (queue.queue.size() > 0
-					&& ((SoundEvent) queue.queue.get(0)).timestamp < System.currentTimeMillis() - queue.lastTime) {
+					&& queue.queue.get(0).timestamp < System.currentTimeMillis() - queue.lastTime) {
 				try {
-					SoundEvent action = (SoundEvent) queue.queue.get(0);
+					SoundEvent action = queue.queue.get(0);
 					if (action.slot == 0) {
 						if (action.sound != null) {
 							queue.animator.addSprite(action.sound.texture, action.sound.region,
@@ -535,26 +535,26 @@ public final class GameScreen2 extends GLScreen {
 
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 			gl.glEnable(GL10.GL_TEXTURE_2D);
-			spriteBatch.setViewportAndMatrices();
-			quadBatch.beginBatch(GameAssets.backgroundTexture);
-			quadBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2, glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
-			quadBatch.endBatch();
+			camera.setViewportAndMatrices();
+			spriteBatch.beginBatch(GameAssets.backgroundTexture);
+			spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2, glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
+			spriteBatch.endBatch();
 			gl.glEnable(GL10.GL_BLEND);
 			// Additive blending for the board only; standard alpha blending is restored just
 			// after.
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-			spriteBatch.setViewportAndMatrices();
+			camera.setViewportAndMatrices();
 			if (glGame.screenSizeClass == 1) {
-				quadBatch.beginBatch(GameAssets.variusTexture512);
+				spriteBatch.beginBatch(GameAssets.variusTexture512);
 			} else {
-				quadBatch.beginBatch(GameAssets.variusTexture);
+				spriteBatch.beginBatch(GameAssets.variusTexture);
 			}
 			drawSprite(boardBounds, GameAssets.transparentBgRegion, 0);
-			quadBatch.endBatch();
+			spriteBatch.endBatch();
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-			spriteBatch.setViewportAndMatrices();
-			quadBatch.beginBatch(GameAssets.variusTexture);
+			camera.setViewportAndMatrices();
+			spriteBatch.beginBatch(GameAssets.variusTexture);
 
 			for (Separator s : separators) {
 				if (s != null && s.bounds != null) {
@@ -569,14 +569,14 @@ public final class GameScreen2 extends GLScreen {
 					}
 				}
 			}
-			quadBatch.endBatch();
+			spriteBatch.endBatch();
 
 			buttonManager.drawEffects(delta);
 
 			xAnimTime += delta;
 			oAnimTime += delta;
 			////// draw sprites on board////////////////////////////////////////////////////////////////
-			quadBatch.beginBatch(GameAssets.charactersTexture);
+			spriteBatch.beginBatch(GameAssets.charactersTexture);
 
 					if (board.currentPlayer == 10) {
 						drawScaledSprite(turnIndicatorBounds, GameAssets.xPulseAnim.getKeyFrame(xAnimTime), 0,0, 0.5f * unitWidth);
@@ -598,8 +598,8 @@ public final class GameScreen2 extends GLScreen {
 					}
 				}
 			}
-			quadBatch.endBatch();
-			quadBatch.beginBatch(GameAssets.variusTexture);
+			spriteBatch.endBatch();
+			spriteBatch.beginBatch(GameAssets.variusTexture);
 			drawScaledSprite(
 					xScoreBounds,
 					GameAssets.variusX1X2FastAnim.getKeyFrame(xAnimTime), 0, 0, 0.4f * unitWidth);
@@ -607,7 +607,7 @@ public final class GameScreen2 extends GLScreen {
 					oScoreBounds,
 					GameAssets.variusO1O2SlowAnim.getKeyFrame(oAnimTime), 0, 0, 0.7f * unitWidth);
 
-			quadBatch.endBatch();
+			spriteBatch.endBatch();
 			overlay.render();
 
 	        gl.glDisable(GL10.GL_BLEND);

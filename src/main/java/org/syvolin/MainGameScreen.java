@@ -33,15 +33,12 @@ public final class MainGameScreen extends GLScreen {
  
     boolean settingsUpdated = false;
     boolean enableHelp = false;
-    /**
-     * Not read anywhere in this class.
-     */
     long delay = 500;
     int frameCount = 0;
     
     int fontSize = 28;
     
-	Camera2D renderer;
+	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float unitWidth;
 	public float unitHeight;
@@ -74,8 +71,8 @@ public final class MainGameScreen extends GLScreen {
 			}
 			
 	        // Batcher should be first cause used in constructors
-	        renderer = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
-	        // The renderer and batch must exist before any button is built because the buttons
+	        camera = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
+	        // The camera and batch must exist before any button is built because the buttons
 	        // draw through them.
 	        spriteBatch = new SpriteBatcher(glGraphics, 1000);
 	        // The screen is split into a 20 by 20 grid; on a 480x800 screen one unit is 24 by 40
@@ -292,13 +289,13 @@ public final class MainGameScreen extends GLScreen {
 			int len = touchEvents.size();
 			TouchEvent event;
 			for (int i = 0; i < len; i++) {
-				event = (TouchEvent) touchEvents
+				event = touchEvents
 						.get(i);
 				
 			    // Touch down: scale the touched buttons
 				if((event.type == 0)) {
 					this.touchPoint.set(event.x, event.y);	// UI -> Game Coords
-					renderer.touchToWorld(touchPoint);
+					camera.touchToWorld(touchPoint);
 					sceneGraph.scaleOnTouch(touchPoint);
 					
 				}
@@ -309,7 +306,7 @@ public final class MainGameScreen extends GLScreen {
 						// their current size.
 						sceneGraph.syncBounds();
 						this.touchPoint.set(event.x, event.y);
-						renderer.touchToWorld(touchPoint);
+						camera.touchToWorld(touchPoint);
 	
 						sceneGraph.notifyTouch(touchPoint);
 				}
@@ -332,12 +329,12 @@ public final class MainGameScreen extends GLScreen {
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		    gl.glEnable(GL10.GL_TEXTURE_2D);
 			// Draw Background
-		    this.renderer.setViewportAndMatrices();
+		    this.camera.setViewportAndMatrices();
 			spriteBatch.beginBatch(
 					GameAssets.backgroundTexture);
 			spriteBatch.drawSprite(
-	        		(int)(glGame.screenWidth/2),
-	        		(int)(glGame.screenHeight/2),
+	        		glGame.screenWidth/2,
+	        		glGame.screenHeight/2,
 	        		glGame.screenWidth,
 	        		glGame.screenHeight,
 	        		GameAssets.backgroundRegion);
@@ -346,7 +343,7 @@ public final class MainGameScreen extends GLScreen {
 			// Render Scene Graph
 			gl.glEnable(GL10.GL_BLEND);
 			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		    renderer.setViewportAndMatrices();
+		    camera.setViewportAndMatrices();
 			
 			// Both timers grow without limit; the key-frame lookup decides how they wrap.
 			timeX += deltaTime;

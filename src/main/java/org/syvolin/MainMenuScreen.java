@@ -23,7 +23,7 @@ public final class MainMenuScreen extends GLScreen
 	public ActorGroup menu;
 	float spinAngle = 0f;
 	float bobAngle = 0f;
-	Camera2D renderer;
+	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	com.dordedor.games.framework.math.Rectangle spinnerBounds;
 	com.dordedor.games.framework.math.Rectangle bobBounds;
@@ -46,7 +46,7 @@ public final class MainMenuScreen extends GLScreen
 		super(game);
 		try {
 		host = state;
-		renderer = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
+		camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 		spriteBatch = new SpriteBatcher(glGraphics, 1000);
 		// One unit is a twentieth of the screen; all bounds below are in these units, so the
 		// layout scales with resolution.
@@ -106,7 +106,7 @@ public final class MainMenuScreen extends GLScreen
 			// Type 0 only scales the touched button; the click is dispatched on type 1.
 			if (event.type == 0) {
 				touchPoint.set(event.x, event.y);
-				renderer.touchToWorld(touchPoint);
+				camera.touchToWorld(touchPoint);
 				menu.scaleOnTouch(touchPoint);
 			}
 			if (event.type == 1) {
@@ -114,7 +114,7 @@ public final class MainMenuScreen extends GLScreen
 				// its current size.
 				menu.syncBounds();
 				touchPoint.set(event.x, event.y);
-				renderer.touchToWorld(touchPoint);
+				camera.touchToWorld(touchPoint);
 				menu.notifyTouch(touchPoint);
 			}
 			
@@ -142,7 +142,7 @@ public final class MainMenuScreen extends GLScreen
 		gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		
-		renderer.setViewportAndMatrices();
+		camera.setViewportAndMatrices();
 		// The background is drawn first without blending; blending is enabled only for the later
 		// layers.
 		spriteBatch.beginBatch(GameAssets.backgroundTexture);
@@ -160,7 +160,7 @@ public final class MainMenuScreen extends GLScreen
 		
 				
 		//then some items with alpha
-		renderer.setViewportAndMatrices();
+		camera.setViewportAndMatrices();
 		
 		// These are passed as the sprite rotation, so each sprite is drawn at a fixed tilt, not a
 		// spinning one.

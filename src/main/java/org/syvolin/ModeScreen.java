@@ -23,13 +23,11 @@ public final class ModeScreen extends GLScreen {
 
 	private float titleTimer = 0f;
 	private float subtitleTimer = 0f;
-	boolean unusedFlagA = false;
-	boolean unusedFlagB = false;
 	long delay = 500L;
 	int frameCount = 0;
 	int fontSize = 28;
 	public MainGameScreen nextScreen;
-	Camera2D renderer;
+	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float cellWidth;
 	public float cellHeight;
@@ -50,7 +48,7 @@ public final class ModeScreen extends GLScreen {
 		super(game);
 		try {
 			nextScreen = next;
-			renderer = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
+			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			spriteBatch = new SpriteBatcher(glGraphics, 1000);
 			cellWidth = glGame.screenWidth / 20F;
 			cellHeight = glGame.screenHeight / 20F;
@@ -59,7 +57,6 @@ public final class ModeScreen extends GLScreen {
 			spinTimeB = 0f;
 			titleTimer = 0f;
 			subtitleTimer = 0f;
-			// startTime and lastTime are set here, but the shown code never reads them.
 			startTime = System.currentTimeMillis();
 			lastTime = System.currentTimeMillis();
 
@@ -122,12 +119,12 @@ public final class ModeScreen extends GLScreen {
 			game.getInput().getKeyEvents();
 			int eventCount = events.size();
 			for (int i = 0; i < eventCount; i++) {
-				TouchEvent event = (TouchEvent) events.get(i);
+				TouchEvent event = events.get(i);
 				if (event.type == 0) {
 
 					this.touchPoint.set(event.x, event.y);
 
-					this.renderer.touchToWorld(this.touchPoint);
+					this.camera.touchToWorld(this.touchPoint);
 					this.buttonGroup.scaleOnTouch(this.touchPoint);
 					continue;
 				}
@@ -137,7 +134,7 @@ public final class ModeScreen extends GLScreen {
 				}
 				this.buttonGroup.syncBounds();
 				this.touchPoint.set(event.x, event.y);
-				this.renderer.touchToWorld(this.touchPoint);
+				this.camera.touchToWorld(this.touchPoint);
 				this.buttonGroup.notifyTouch(this.touchPoint);
 				game.getInput().getTouchEvents().clear();
 				break;
@@ -157,7 +154,7 @@ public final class ModeScreen extends GLScreen {
 			// The background is drawn opaque, then blending is enabled for the sprites drawn over
 			// it.
 			this.gl.glEnable(GL10.GL_TEXTURE_2D);
-			this.renderer.setViewportAndMatrices();
+			this.camera.setViewportAndMatrices();
 			this.spriteBatch.beginBatch(GameAssets.backgroundTexture);
 			this.spriteBatch.drawSprite(glGame.screenWidth / 2, glGame.screenHeight / 2,
 					glGame.screenWidth, glGame.screenHeight, GameAssets.backgroundRegion);
@@ -167,7 +164,7 @@ public final class ModeScreen extends GLScreen {
 			this.gl.glBlendFunc(GL10.GL_SRC_ALPHA,
 					GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-			this.renderer.setViewportAndMatrices();
+			this.camera.setViewportAndMatrices();
 
 			this.spinTimeA += deltaTime;
 			this.spinTimeB += deltaTime;

@@ -211,7 +211,7 @@ public final class RandomSoundPlayer
     				// Draws 0..14 but only 0..12 have branches, so 2 draws in 15 play nothing.
     				lastIndex = random.nextInt(15);
     				// Volume steps are 0.0 to 0.9; a draw of 0 plays the clip silently.
-    				lastVolume = ((float)random.nextInt(10)) / 10.0f;
+    				lastVolume = random.nextInt(10) / 10.0f;
     				// 0.8 becomes 0.65 and 0.9 becomes 0.75, so the loudest result is 0.75 and 0.7
     				// is louder than a softened 0.8.
     				if ( lastVolume >= 0.8f )
@@ -289,7 +289,7 @@ public final class RandomSoundPlayer
     				// Draws 0..10, one branch per gato_subtil clip from gatoSubtle01 to
     				// gatoSubtle11, so all eleven are reachable here.
     				lastIndex = random.nextInt(11);
-    				lastVolume = ((float)random.nextInt(10)) / 10.0f;
+    				lastVolume = random.nextInt(10) / 10.0f;
     				if ( lastVolume >= 0.8f )
     				{
     					// soften the loudest picks

@@ -1,7 +1,6 @@
 package org.syvolin;
 
 import com.dordedor.games.framework.Game;
-import com.dordedor.games.framework.impl.GLGame;
 import com.dordedor.games.framework.impl.GLScreen;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -20,7 +19,7 @@ public final class SplashScreen extends GLScreen
 	float unitHeight;	
 
 	 com.dordedor.games.framework.gl.SpriteBatcher spriteBatch;	
-	 com.dordedor.games.framework.gl.Camera2D renderer;
+	 com.dordedor.games.framework.gl.Camera2D camera;
 	 com.dordedor.games.framework.math.Vector2 touchPoint;	
 	 com.dordedor.games.framework.math.Rectangle logoBounds;
 	 
@@ -49,7 +48,7 @@ public final class SplashScreen extends GLScreen
 			unitWidth = 0;
 			unitHeight = 0;
 			
-			renderer = new com.dordedor.games.framework.gl.Camera2D(this.glGraphics, glGame.screenWidth, glGame.screenHeight);
+			camera = new com.dordedor.games.framework.gl.Camera2D(this.glGraphics, glGame.screenWidth, glGame.screenHeight);
 	
 			spriteBatch = new com.dordedor.games.framework.gl.SpriteBatcher(this.glGraphics, 100);
 			
@@ -141,52 +140,51 @@ public final class SplashScreen extends GLScreen
 			
 			else if ( stage == 7 )
 			{
-				GLGame game = glGame;
 				// A failed loadSound call stops the remaining assignments in this block, leaving
 				// those sounds null; RandomSoundPlayer catches the resulting exceptions.
 				try
 				{
-					GameAssets.game = game;
-					GameAssets.caoSubtle01 = game.getAudioLoader().loadSound("cao_subtil_01.mp3");
-					GameAssets.caoSubtle02 = game.getAudioLoader().loadSound("cao_subtil_02.mp3");
-					GameAssets.caoSubtle03 = game.getAudioLoader().loadSound("cao_subtil_03.mp3");
-					GameAssets.caoSubtle04 = game.getAudioLoader().loadSound("cao_subtil_04.mp3");
-					GameAssets.caoSubtle05 = game.getAudioLoader().loadSound("cao_subtil_05.mp3");
-					GameAssets.caoSubtle06 = game.getAudioLoader().loadSound("cao_subtil_06.mp3");
-					GameAssets.caoSubtle07 = game.getAudioLoader().loadSound("cao_subtil_07.mp3");
-					GameAssets.caoSubtle08 = game.getAudioLoader().loadSound("cao_subtil_08.mp3");
-					GameAssets.caoSubtle09 = game.getAudioLoader().loadSound("cao_subtil_09.mp3");
-					GameAssets.caoSubtle10 = game.getAudioLoader().loadSound("cao_subtil_10.mp3");
-					GameAssets.caoSubtle11 = game.getAudioLoader().loadSound("cao_subtil_11.mp3");
-					GameAssets.caoSubtle12 = game.getAudioLoader().loadSound("cao_subtil_12.mp3");
-					GameAssets.caoSubtle13 = game.getAudioLoader().loadSound("cao_subtil_13.mp3");
-					GameAssets.caoVictory01 = game.getAudioLoader().loadSound("cao_victoria_01.mp3");
-					GameAssets.caoVictory02 = game.getAudioLoader().loadSound("cao_victoria_02.mp3");
-					GameAssets.caoVictory03 = game.getAudioLoader().loadSound("cao_victoria_03.mp3");
-					GameAssets.caoVictory04 = game.getAudioLoader().loadSound("cao_victoria_04.mp3");
-					GameAssets.caoVictory05 = game.getAudioLoader().loadSound("cao_victoria_05.mp3");
-					GameAssets.caoVictory06 = game.getAudioLoader().loadSound("cao_victoria_06.mp3");
-					GameAssets.caoVictory07 = game.getAudioLoader().loadSound("cao_victoria_07.mp3");
-					GameAssets.gatoSubtle01 = game.getAudioLoader().loadSound("gato_subtil_01.mp3");
-					GameAssets.gatoSubtle02 = game.getAudioLoader().loadSound("gato_subtil_02.mp3");
-					GameAssets.gatoSubtle03 = game.getAudioLoader().loadSound("gato_subtil_03.mp3");
-					GameAssets.gatoSubtle04 = game.getAudioLoader().loadSound("gato_subtil_04.mp3");
-					GameAssets.gatoSubtle05 = game.getAudioLoader().loadSound("gato_subtil_05.mp3");
-					GameAssets.gatoSubtle06 = game.getAudioLoader().loadSound("gato_subtil_06.mp3");
-					GameAssets.gatoSubtle07 = game.getAudioLoader().loadSound("gato_subtil_07.mp3");
-					GameAssets.gatoSubtle08 = game.getAudioLoader().loadSound("gato_subtil_08.mp3");
-					GameAssets.gatoSubtle09 = game.getAudioLoader().loadSound("gato_subtil_09.mp3");
-					GameAssets.gatoSubtle10 = game.getAudioLoader().loadSound("gato_subtil_10.mp3");
-					GameAssets.gatoSubtle11 = game.getAudioLoader().loadSound("gato_subtil_11.mp3");
-					GameAssets.gatoVictory01 = game.getAudioLoader().loadSound("gato_victoria_01.mp3");
-					GameAssets.gatoVictory02 = game.getAudioLoader().loadSound("gato_victoria_02.mp3");
-					GameAssets.gatoVictory03 = game.getAudioLoader().loadSound("gato_victoria_03.mp3");
-					GameAssets.gatoVictory04 = game.getAudioLoader().loadSound("gato_victoria_04.mp3");
-					GameAssets.gatoVictory05 = game.getAudioLoader().loadSound("gato_victoria_05.mp3");
-					GameAssets.gatoVictory06 = game.getAudioLoader().loadSound("gato_victoria_06.mp3");
-					GameAssets.gatoVictory07 = game.getAudioLoader().loadSound("gato_victoria_07.mp3");
-					GameAssets.clickSound = game.getAudioLoader().loadSound("s_system_botao.mp3");
-					GameAssets.buttonSound = game.getAudioLoader().loadSound("s_system_botao.mp3");
+					GameAssets.game = glGame;
+					GameAssets.caoSubtle01 = glGame.getAudioLoader().loadSound("cao_subtil_01.mp3");
+					GameAssets.caoSubtle02 = glGame.getAudioLoader().loadSound("cao_subtil_02.mp3");
+					GameAssets.caoSubtle03 = glGame.getAudioLoader().loadSound("cao_subtil_03.mp3");
+					GameAssets.caoSubtle04 = glGame.getAudioLoader().loadSound("cao_subtil_04.mp3");
+					GameAssets.caoSubtle05 = glGame.getAudioLoader().loadSound("cao_subtil_05.mp3");
+					GameAssets.caoSubtle06 = glGame.getAudioLoader().loadSound("cao_subtil_06.mp3");
+					GameAssets.caoSubtle07 = glGame.getAudioLoader().loadSound("cao_subtil_07.mp3");
+					GameAssets.caoSubtle08 = glGame.getAudioLoader().loadSound("cao_subtil_08.mp3");
+					GameAssets.caoSubtle09 = glGame.getAudioLoader().loadSound("cao_subtil_09.mp3");
+					GameAssets.caoSubtle10 = glGame.getAudioLoader().loadSound("cao_subtil_10.mp3");
+					GameAssets.caoSubtle11 = glGame.getAudioLoader().loadSound("cao_subtil_11.mp3");
+					GameAssets.caoSubtle12 = glGame.getAudioLoader().loadSound("cao_subtil_12.mp3");
+					GameAssets.caoSubtle13 = glGame.getAudioLoader().loadSound("cao_subtil_13.mp3");
+					GameAssets.caoVictory01 = glGame.getAudioLoader().loadSound("cao_victoria_01.mp3");
+					GameAssets.caoVictory02 = glGame.getAudioLoader().loadSound("cao_victoria_02.mp3");
+					GameAssets.caoVictory03 = glGame.getAudioLoader().loadSound("cao_victoria_03.mp3");
+					GameAssets.caoVictory04 = glGame.getAudioLoader().loadSound("cao_victoria_04.mp3");
+					GameAssets.caoVictory05 = glGame.getAudioLoader().loadSound("cao_victoria_05.mp3");
+					GameAssets.caoVictory06 = glGame.getAudioLoader().loadSound("cao_victoria_06.mp3");
+					GameAssets.caoVictory07 = glGame.getAudioLoader().loadSound("cao_victoria_07.mp3");
+					GameAssets.gatoSubtle01 = glGame.getAudioLoader().loadSound("gato_subtil_01.mp3");
+					GameAssets.gatoSubtle02 = glGame.getAudioLoader().loadSound("gato_subtil_02.mp3");
+					GameAssets.gatoSubtle03 = glGame.getAudioLoader().loadSound("gato_subtil_03.mp3");
+					GameAssets.gatoSubtle04 = glGame.getAudioLoader().loadSound("gato_subtil_04.mp3");
+					GameAssets.gatoSubtle05 = glGame.getAudioLoader().loadSound("gato_subtil_05.mp3");
+					GameAssets.gatoSubtle06 = glGame.getAudioLoader().loadSound("gato_subtil_06.mp3");
+					GameAssets.gatoSubtle07 = glGame.getAudioLoader().loadSound("gato_subtil_07.mp3");
+					GameAssets.gatoSubtle08 = glGame.getAudioLoader().loadSound("gato_subtil_08.mp3");
+					GameAssets.gatoSubtle09 = glGame.getAudioLoader().loadSound("gato_subtil_09.mp3");
+					GameAssets.gatoSubtle10 = glGame.getAudioLoader().loadSound("gato_subtil_10.mp3");
+					GameAssets.gatoSubtle11 = glGame.getAudioLoader().loadSound("gato_subtil_11.mp3");
+					GameAssets.gatoVictory01 = glGame.getAudioLoader().loadSound("gato_victoria_01.mp3");
+					GameAssets.gatoVictory02 = glGame.getAudioLoader().loadSound("gato_victoria_02.mp3");
+					GameAssets.gatoVictory03 = glGame.getAudioLoader().loadSound("gato_victoria_03.mp3");
+					GameAssets.gatoVictory04 = glGame.getAudioLoader().loadSound("gato_victoria_04.mp3");
+					GameAssets.gatoVictory05 = glGame.getAudioLoader().loadSound("gato_victoria_05.mp3");
+					GameAssets.gatoVictory06 = glGame.getAudioLoader().loadSound("gato_victoria_06.mp3");
+					GameAssets.gatoVictory07 = glGame.getAudioLoader().loadSound("gato_victoria_07.mp3");
+					GameAssets.clickSound = glGame.getAudioLoader().loadSound("s_system_botao.mp3");
+					GameAssets.buttonSound = glGame.getAudioLoader().loadSound("s_system_botao.mp3");
 				}
 				catch ( Exception e )
 				{
@@ -194,10 +192,9 @@ public final class SplashScreen extends GLScreen
 			}		
 			else if ( stage == 8 )
 			{
-				GLGame game = glGame;
 				try
 				{
-					GameAssets.game = game;
+					GameAssets.game = glGame;
 				}
 				catch ( Exception e )
 				{
@@ -230,7 +227,7 @@ public final class SplashScreen extends GLScreen
 			// Alpha is 0 in the clear colour; the visible colour comes from RGB only.
 			gl.glClearColor(0.6862745f, 0.7960785f, 0.3647059f, 0.f );
 			gl.glClear(GL10.GL_COLOR_BUFFER_BIT);		
-			renderer.setViewportAndMatrices();	
+			camera.setViewportAndMatrices();	
 			
 			
 			gl.glEnable(GL10.GL_TEXTURE_2D); 

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
@@ -72,7 +71,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 
 	WakeLock wakeLock;
 	AudioLoader audioLoader;
-	ArrayList dialogRequests;
+	ArrayList<DialogRequest> dialogRequests;
 	ArrayList pendingRequests;
 	ProgressDialog progressDialog;
 	String toastMessage;
@@ -358,7 +357,6 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			} else if (intent.getAction().matches("RAPIDO_O")) {
 				launchMode = 20;
 			}
-			Uri uri = intent.getData();
 		}
 
 	}
@@ -390,7 +388,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			String positive, String negative, String neutral, Screen s,
 			String preSetText) {
 		if (dialogRequests == null) {
-			dialogRequests = new ArrayList();
+			dialogRequests = new ArrayList<DialogRequest>();
 		}
 
 		dialogRequests.add(new DialogRequest(id, title, message, positive,
@@ -407,15 +405,15 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			if (dialogRequests.size() > 0) {
 				// Drains the whole queue front to back, so several requests show stacked at once.
 				while (dialogRequests.size() > 0) {
-					int i = ((DialogRequest) dialogRequests.get(0)).id;
-					String dTitle = ((DialogRequest) dialogRequests.get(0)).title;
-					String dMessage = ((DialogRequest) dialogRequests.get(0)).message;
-					String dPositive = ((DialogRequest) dialogRequests.get(0)).positive;
-					String dNegative = ((DialogRequest) dialogRequests.get(0)).negative;
-					String dNeutral = ((DialogRequest) dialogRequests.get(0)).neutral;
-					Screen dialogScreen = ((DialogRequest) dialogRequests
-							.get(0)).screen;
-					String dPreSetText = ((DialogRequest) dialogRequests.get(0)).preSetText;
+					int i = dialogRequests.get(0).id;
+					String dTitle = dialogRequests.get(0).title;
+					String dMessage = dialogRequests.get(0).message;
+					String dPositive = dialogRequests.get(0).positive;
+					String dNegative = dialogRequests.get(0).negative;
+					String dNeutral = dialogRequests.get(0).neutral;
+					Screen dialogScreen = dialogRequests
+							.get(0).screen;
+					String dPreSetText = dialogRequests.get(0).preSetText;
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					Random r = new Random();
@@ -460,8 +458,8 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 
 					builder.show();
 
-					((DialogRequest) dialogRequests.get(0)).shown = true;
-					((DialogRequest) dialogRequests.get(0)).counter = 0;
+					dialogRequests.get(0).shown = true;
+					dialogRequests.get(0).counter = 0;
 					dialogRequests.remove(0);
 				}
 			}
