@@ -43,19 +43,19 @@ public class AdsTest {
 		Driver d = Driver.toTitle(Intent.ACTION_MAIN);
 		MainGameScreen title = (MainGameScreen) d.screen();
 		GameScreen2 round = PlayTest.twoPlayers(d);
-		com.google.android.gms.ads.h interstitial = (com.google.android.gms.ads.h) field("interstitial").get(d.game);
-		assertTrue(interstitial.a());
+		com.google.android.gms.ads.InterstitialAd interstitial = (com.google.android.gms.ads.InterstitialAd) field("interstitial").get(d.game);
+		assertTrue(interstitial.isLoaded());
 
 		round.player20Wins = 1;
 		for (int i = 0; i < 40; i++)
 			new BoardScreen(d.game, title, 20);
-		assertTrue(interstitial.a());
+		assertTrue(interstitial.isLoaded());
 		round.player20Wins = 2;
-		for (int i = 0; i < 100 && interstitial.a(); i++)
+		for (int i = 0; i < 100 && interstitial.isLoaded(); i++)
 			new BoardScreen(d.game, title, 20);
-		assertFalse(interstitial.a());
+		assertFalse(interstitial.isLoaded());
 
 		round.startNextRound();
-		assertTrue(interstitial.a());
+		assertTrue(interstitial.isLoaded());
 	}
 }

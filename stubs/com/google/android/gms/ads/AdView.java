@@ -12,19 +12,16 @@ public class AdView extends View {
 		super(context);
 	}
 
-	/** Sets the ad unit. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
-	/** Sets the banner size. */
-	public void a(f size) {
+	public void setAdSize(AdSize size) {
 	}
 
 	/** Loads a banner for the request. */
-	public void a(d request) {
+	public void loadAd(AdRequest request) {
 	}
 
-	/** Destroys the banner. */
-	public void d() {
+	public void destroy() {
 	}
 }

@@ -63,7 +63,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 	public com.google.android.gms.ads.AdView adView;
 
 	public GameAds gameAds;
-	private com.google.android.gms.ads.h interstitial;
+	private com.google.android.gms.ads.InterstitialAd interstitial;
 	public boolean ready;
 	private int frameCounter = 0;
 	public int defaultWidth = 320;
@@ -154,8 +154,8 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 
 		glView = new GLSurfaceView(this);
 		adView = new com.google.android.gms.ads.AdView(this);
-		adView.a("YOUR_BANNER_AD_UNIT_ID");
-		adView.a(com.google.android.gms.ads.f.a_3);
+		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
 		// The banner is added after glView, so the RelativeLayout draws it on top, anchored at the
 		// bottom centre.
@@ -184,22 +184,22 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 		wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,
 				"GLGame");
 
-		com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e()
-				.a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+				.build();
 
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		adView.setVisibility(View.GONE);
 		adView.setVisibility(View.VISIBLE);
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		// Loaded in advance, because showInterstitial shows it only once it has loaded.
-		interstitial = new com.google.android.gms.ads.h(this);
-		interstitial.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+		interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-		com.google.android.gms.ads.d interstitialAdRequest = new com.google.android.gms.ads.e()
-				.a();
+		com.google.android.gms.ads.AdRequest interstitialAdRequest = new com.google.android.gms.ads.AdRequest.Builder()
+				.build();
 
-		interstitial.a(interstitialAdRequest);
+		interstitial.loadAd(interstitialAdRequest);
 	}
 
 	@Override
@@ -207,7 +207,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 
 		try {
 			if (adView != null) {
-				adView.d();
+				adView.destroy();
 			}
 
 			super.onDestroy();
@@ -483,8 +483,8 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 		// Shows an interstitial one time in three (nextInt(3) == 1), and only if one has loaded.
 		int num = random.nextInt(3);
 		if (num == 1) {
-			if (interstitial.a()) {
-				interstitial.b();
+			if (interstitial.isLoaded()) {
+				interstitial.show();
 			}
 		}
 	}
@@ -494,10 +494,10 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 	}
 
 	public final void loadAds() {
-		com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e()
-				.a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder()
+				.build();
 		// Requests a fresh interstitial, since a shown one cannot be shown again.
-		interstitial.a(adRequest);
+		interstitial.loadAd(adRequest);
 	}
 
 	public final void setScreen(Screen screen) {

@@ -4,19 +4,19 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class ql implements ThreadFactory {
-    private final AtomicInteger b;
-    final String a;
+    private final AtomicInteger counter;
+    final String name;
 
     ql(String name) {
-        this.a = name;
-        this.b = new AtomicInteger(1);
+        this.name = name;
+        this.counter = new AtomicInteger(1);
     }
 
     @Override
     public final Thread newThread(Runnable thread) {
         // Atomic counter starting at 1 gives unique names under concurrent calls, e.g.
         // "AdWorker(x) #1", then "#2".
-        return new Thread(thread, "AdWorker(" + this.a + ") #" + this.b.getAndIncrement());
+        return new Thread(thread, "AdWorker(" + this.name + ") #" + this.counter.getAndIncrement());
     }
 
 }

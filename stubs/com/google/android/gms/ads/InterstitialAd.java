@@ -6,28 +6,27 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class h {
+public final class InterstitialAd {
 	boolean loaded;
 
-	public h(Context context) {
+	public InterstitialAd(Context context) {
 	}
 
-	/** Sets the ad unit. */
-	public void a(String adUnitId) {
+	public void setAdUnitId(String adUnitId) {
 	}
 
 	/** Asks for an ad. */
-	public void a(d request) {
+	public void loadAd(AdRequest request) {
 		loaded = true;
 	}
 
 	/** Whether an ad is ready to show. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	/** Shows the ad, which uses it up. */
-	public void b() {
+	public void show() {
 		loaded = false;
 	}
 }
