@@ -9,15 +9,15 @@ final class ActionQueue {
 	ArrayList<SoundEvent> queue;
 	long lastTime;
 	SpriteRenderer animator;
-	GameScreen2 board;
+	GameScreen2 screen;
 
 	public ActionQueue(
-			SpriteRenderer anim, 
-			GameScreen2 board) {
+			SpriteRenderer animator, 
+			GameScreen2 screen) {
 		this.queue = new ArrayList<SoundEvent>();	
 	    this.lastTime = System.currentTimeMillis();
-		this.animator = anim;
-		this.board = board;
+		this.animator = animator;
+		this.screen = screen;
 	}
 
 	/**

@@ -11,8 +11,8 @@ final class BackButton extends ButtonBase {
 	final GameScreen screen;
 
 	BackButton(GameScreen gameScreen, Rectangle bounds, Texture texture,
-			TextureRegion region, float roundedRadius, MainGameScreen mainscreen) {
-		super(bounds, 0f, texture, region, roundedRadius, mainscreen,
+			TextureRegion region, float scale, MainGameScreen mainscreen) {
+		super(bounds, 0f, texture, region, scale, mainscreen,
 				null, null);
 		this.screen = gameScreen;
 	}

@@ -39,7 +39,7 @@ public final class BoardModel {
 	/**
 	 * The computer's difficulty, 1 to 3: the chance in three that it plays its best move.
 	 */
-	final int freezeChance;
+	final int difficulty;
 	final Random random = new Random();
 
 	/**
@@ -54,7 +54,7 @@ public final class BoardModel {
 		this.winLength = winLength;
 		this.playerOrder = playerOrder;
 		this.playerTypes = playerTypes;
-		this.freezeChance = difficulty;
+		this.difficulty = difficulty;
 		this.gridLeft = unitWidth;
 		this.gridBottom = gridBottom;
 		this.gridWidth = boardWidth;
@@ -108,7 +108,7 @@ public final class BoardModel {
 			return;
 		timerActive = false;
 		int[] cell = null;
-		if (random.nextInt(3) < freezeChance) {
+		if (random.nextInt(3) < difficulty) {
 			cell = lineCell(currentPlayer);
 			if (cell == null)
 				cell = lineCell(next(currentPlayer));

@@ -27,7 +27,7 @@ public final class BoardScreen extends GLScreen {
     boolean enableHelp = false;
 
 	private MainGameScreen parent;
-	public int boardMode;
+	public int winner;
 
 	Camera2D camera;
 	SpriteBatcher spriteBatch;
@@ -42,28 +42,28 @@ public final class BoardScreen extends GLScreen {
 
 	// Bounding Boxes
 
-	Rectangle bannerBounds;
-	Rectangle scoreBounds;
-	Rectangle closeBounds;
+	Rectangle titleBounds;
+	Rectangle xDecorationBounds;
+	Rectangle oDecorationBounds;
 
-	private Rectangle titleBounds;
+	private Rectangle tapBounds;
 	private Rectangle cardBounds;
 	private Rectangle statusBounds;
 
-	private Animation playerImage;
-	private TextureRegion opponentImage;
+	private Animation winnerAnim;
+	private TextureRegion resultText;
 
 	// State
 	Vector2 touchPoint;
 
     // --- Constructor ---
-    public BoardScreen(Game game, MainGameScreen parent, int boardMode) {
+    public BoardScreen(Game game, MainGameScreen parent, int winner) {
         super(game);
 
     	try
 		{
 	    	this.parent = parent;
-	    	this.boardMode = boardMode;
+	    	this.winner = winner;
 
 	        // Batcher should be first cause used in constructors
 	        camera = new Camera2D(glGraphics, this.glGame.screenWidth, this.glGame.screenHeight);
@@ -81,25 +81,25 @@ public final class BoardScreen extends GLScreen {
 	        
 	        sceneGraph = new ActorGroup(spriteBatch);
 	        
-			bannerBounds = new Rectangle(
+			titleBounds = new Rectangle(
 					unitWidth * 0.5f,
 	        		unitHeight * 16.0f,
 	        		unitWidth * 19.0f,
 	        		unitHeight * 1.5f);
 
-	        scoreBounds = new Rectangle(
+	        xDecorationBounds = new Rectangle(
 					unitWidth * 12.8f,
 	        		unitHeight * 15.65f,
 	        		unitWidth * 2.3f,
 	        		unitHeight * 1.3f);
-			closeBounds = new Rectangle(
+			oDecorationBounds = new Rectangle(
 					unitWidth * 17.37f,
 	        		unitHeight * 16.4f,
 	        		unitWidth * 2.29f,
 	        		unitHeight * 1.11f);
 
 
-			titleBounds = new Rectangle(
+			tapBounds = new Rectangle(
 					unitWidth * 3f,
 					unitHeight * 2,
 					unitWidth * 14,
@@ -121,18 +121,18 @@ public final class BoardScreen extends GLScreen {
 						unitHeight * 1.5f);
 
 
-	        // For a draw playerImage stays null; the -1 branch below never reads it, but another
+	        // For a draw winnerAnim stays null; the -1 branch below never reads it, but another
 	        // unlisted mode would fail there.
-	        if( this.boardMode ==  10){
-	        	this.playerImage = GameAssets.grandeXAnim;
-	        	this.opponentImage = GameAssets.xWinsRegion;
+	        if( this.winner ==  10){
+	        	this.winnerAnim = GameAssets.grandeXAnim;
+	        	this.resultText = GameAssets.xWinsRegion;
 	        }
-	        else	if( this.boardMode ==  20){
-	        	this.playerImage = GameAssets.grandeOAnim;
-	        	this.opponentImage = GameAssets.oWinsRegion;
+	        else	if( this.winner ==  20){
+	        	this.winnerAnim = GameAssets.grandeOAnim;
+	        	this.resultText = GameAssets.oWinsRegion;
 	        }
 	        else{
-	        	this.opponentImage = GameAssets.drawText;
+	        	this.resultText = GameAssets.drawText;
 	        }
 
 
@@ -147,7 +147,7 @@ public final class BoardScreen extends GLScreen {
 		        	this.parent.board);
 
 	        // A draw shows both characters, placed at the card's left and right edges.
-	        if( this.boardMode ==  -1){ // Draw: show both characters
+	        if( this.winner ==  -1){ // Draw: show both characters
 	        	AnimatedSprite xAnim = new AnimatedSprite(
 	        			GameAssets.charactersTexture,
 	        			GameAssets.grandeXAnim.getFrame(),
@@ -204,9 +204,9 @@ public final class BoardScreen extends GLScreen {
 	            animationQueue.enqueue(150, drawAnim);
 	        }
 	        else{
-		        AnimatedSprite gatoGuest = new AnimatedSprite(
+		        AnimatedSprite winnerSprite = new AnimatedSprite(
 		        		GameAssets.charactersTexture,
-		        		this.playerImage.getFrame(),
+		        		this.winnerAnim.getFrame(),
 		        		cardBounds.lowerLeft.x + cardBounds.width / 2,
 		        		cardBounds.lowerLeft.y + cardBounds.height / 2,
 		            	cardBounds.width * 1.05f,
@@ -220,12 +220,12 @@ public final class BoardScreen extends GLScreen {
 		    	        cardBounds,
 		                0f);
 	            
-		        animationQueue.enqueue(150, gatoGuest);
+		        animationQueue.enqueue(150, winnerSprite);
 		        
 
-	            AnimatedSprite drawAnim = new AnimatedSprite(
+	            AnimatedSprite resultSprite = new AnimatedSprite(
 		        		GameAssets.textsTexture,
-		        		this.opponentImage,
+		        		this.resultText,
 		        		statusBounds.lowerLeft.x + statusBounds.width / 2,
 		        		statusBounds.lowerLeft.y + statusBounds.height / 2,
 		            	statusBounds.width * 1.05f, 
@@ -239,16 +239,16 @@ public final class BoardScreen extends GLScreen {
 	    	        	statusBounds,
 	                	0f);
             
-	            animationQueue.enqueue(150, drawAnim);
+	            animationQueue.enqueue(150, resultSprite);
 	
 	        }
 	
-	        // Mode 10 flushes the queue; mode 20 adds a 10 ms gap; a draw flushes and adds a 150
-	        // ms gap before the "tap to continue" text.
-	        if( this.boardMode ==  10){
+	        // A win of 10 flushes the queue; one of 20 adds a 10 ms gap; a draw flushes and adds a
+	        // 150 ms gap before the "tap to continue" text.
+	        if( this.winner ==  10){
 	    	    animationQueue.flush();
 	        }
-	        else if( this.boardMode ==  20){
+	        else if( this.winner ==  20){
 	    		this.animationQueue.enqueueDelay(10);
 
 	    	}
@@ -264,23 +264,23 @@ public final class BoardScreen extends GLScreen {
 	        AnimatedSprite tapAnim = new AnimatedSprite(
 	        		GameAssets.textsTexture,
 	        		GameAssets.tapContinueRegion,
-	        		titleBounds.lowerLeft.x + titleBounds.width / 2,
-	        		titleBounds.lowerLeft.y + titleBounds.height / 2,
-	            	titleBounds.width * 1.05f, 
-	            	titleBounds.height * 1.05f, 
+	        		tapBounds.lowerLeft.x + tapBounds.width / 2,
+	        		tapBounds.lowerLeft.y + tapBounds.height / 2,
+	            	tapBounds.width * 1.05f, 
+	            	tapBounds.height * 1.05f, 
 	                0f,
 	                550,
 	                250,
 	                false,
 	                0,
 	    	        true,
-	    	        titleBounds,
+	    	        tapBounds,
 	                0f);
             
             // The prompt waits 450 ms so it shows after the result.
             animationQueue.enqueue(450, tapAnim);
 
-	        if( this.boardMode ==  20){
+	        if( this.winner ==  20){
 				// Show a full-screen ad when the total number of wins is even
 				if((this.parent.board.player10Wins + this.parent.board.player20Wins)%2==0){
 						glGame.showInterstitial();
@@ -376,27 +376,27 @@ public final class BoardScreen extends GLScreen {
 	        if(queue.queue.size()>0){
 	        	// The head runs only once its delay in ms has passed since the last item ran; one
 	        	// item at most per frame.
-	        	if(queue.queue.get(0).timestamp < System.currentTimeMillis() - queue.lastTime){
+	        	if(queue.queue.get(0).delay < System.currentTimeMillis() - queue.lastTime){
 	        		try{
 	        			// Slot 0 shows a sprite, 1 and 2 play a victory sound
 
 	        			if(queue.queue.get(0).slot == 0){
-	        				if(queue.queue.get(0).sound != null){
+	        				if(queue.queue.get(0).sprite != null){
 	    	        			queue.animator.addSprite(
-	    	        					queue.queue.get(0).sound.texture,
-	    	        					queue.queue.get(0).sound.region,
-	    	        					queue.queue.get(0).sound.x,
-	    	        					queue.queue.get(0).sound.y,
-	    	        					queue.queue.get(0).sound.width,
-	    	        					queue.queue.get(0).sound.height,
-	    	        					queue.queue.get(0).sound.rotation,
-	    	        					queue.queue.get(0).sound.inDuration,
-	    	        					queue.queue.get(0).sound.outDuration,
-	    	        					queue.queue.get(0).sound.looping,
-	    	        					queue.queue.get(0).sound.startDelay,
-	    	        					queue.queue.get(0).sound.fade,
-	    	        					queue.queue.get(0).sound.bounds,
-	    	        					queue.queue.get(0).sound.targetRotation);
+	    	        					queue.queue.get(0).sprite.texture,
+	    	        					queue.queue.get(0).sprite.region,
+	    	        					queue.queue.get(0).sprite.x,
+	    	        					queue.queue.get(0).sprite.y,
+	    	        					queue.queue.get(0).sprite.width,
+	    	        					queue.queue.get(0).sprite.height,
+	    	        					queue.queue.get(0).sprite.rotation,
+	    	        					queue.queue.get(0).sprite.inDuration,
+	    	        					queue.queue.get(0).sprite.outDuration,
+	    	        					queue.queue.get(0).sprite.looping,
+	    	        					queue.queue.get(0).sprite.startDelay,
+	    	        					queue.queue.get(0).sprite.fade,
+	    	        					queue.queue.get(0).sprite.bounds,
+	    	        					queue.queue.get(0).sprite.targetRotation);
 	        				}
 	        			}
 	        			else if(queue.queue.get(0).slot == 1){
@@ -451,12 +451,12 @@ public final class BoardScreen extends GLScreen {
 			timeX += deltaTime;
 			timeY += deltaTime;
 			spriteBatch.beginBatch(GameAssets.variusTexture);
-	        drawSprite(scoreBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
-	        drawSprite(closeBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);
+	        drawSprite(xDecorationBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
+	        drawSprite(oDecorationBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);
 	        
 			spriteBatch.endBatch();
 			spriteBatch.beginBatch(GameAssets.textsTexture);
-	        drawSprite(bannerBounds, GameAssets.titleRegion, 0f);
+	        drawSprite(titleBounds, GameAssets.titleRegion, 0f);
 			spriteBatch.endBatch();
 
 			// Draw the queued sprites

@@ -14,10 +14,10 @@ final class CreditsButton extends
 
 	final MainMenuScreen menu;
 
-	CreditsButton(final MainMenuScreen menu, Rectangle rect, Texture unpressedImageRegion,
-			TextureRegion pressedImageRegion, float rotation, MainGameScreen parent) {
-		super(rect, 0, unpressedImageRegion,
-				pressedImageRegion, rotation, parent, null, null);
+	CreditsButton(final MainMenuScreen menu, Rectangle rect, Texture texture,
+			TextureRegion region, float scale, MainGameScreen mainscreen) {
+		super(rect, 0, texture,
+				region, scale, mainscreen, null, null);
 
 		this.menu = menu;
 	}

@@ -18,18 +18,18 @@ import com.dordedor.games.framework.math.Vector2;
  * 20x20 grid of screen-relative cells, so positions scale with the screen size.
  */
 public final class GameScreen extends GLScreen {
-	float spinTimeA = 0f;
-	float spinTimeB = 0f;
+	float xDecorationTime = 0f;
+	float oDecorationTime = 0f;
 
-	private float titleTimer = 0f;
-	private float subtitleTimer = 0f;
+	private float xFaceTime = 0f;
+	private float oFaceTime = 0f;
 	/**
 	 * Starts at 2 but is overwritten from GameOptions.playerMode on every resume; only values 1 to
 	 * 3 select a highlighted mode button.
 	 */
 	public int playerMode = 2;
 
-	public MainGameScreen nextScreen;
+	public MainGameScreen mainScreen;
 	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float cellWidth;
@@ -37,8 +37,8 @@ public final class GameScreen extends GLScreen {
 	GL10 gl;
 	public ActorGroup buttonGroup;
 
-	Rectangle titleBounds;
-	Rectangle subtitleBounds;
+	Rectangle nr1Bounds;
+	Rectangle nr2Bounds;
 	ButtonBase leftButton;
 	ButtonBase rightButton;
 	ButtonBase mode1Button;
@@ -47,11 +47,11 @@ public final class GameScreen extends GLScreen {
 	private Rectangle labelRightBounds;
 	ButtonBase mode2Button;
 	private Rectangle labelCenterBounds;
-	Rectangle boardBounds;
-	Rectangle turnBounds;
-	Rectangle hintBounds;
-	private Rectangle scoreBoundsO;
-	private Rectangle scoreBoundsX;
+	Rectangle titleBounds;
+	Rectangle xDecorationBounds;
+	Rectangle oDecorationBounds;
+	private Rectangle oFaceBounds;
+	private Rectangle xFaceBounds;
 	Vector2 touchPoint;
 
 	public GameScreen(Game game, MainGameScreen next) {
@@ -61,7 +61,7 @@ public final class GameScreen extends GLScreen {
 		// swallow the resulting failures, so a partial construction shows as a blank or inert
 		// screen rather than a crash.
 		try {
-			nextScreen = next;
+			mainScreen = next;
 			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			spriteBatch = new SpriteBatcher(glGraphics, 1000);
 			// Example: on an 800x480 screen a cell is 40 by 24 units, so cellWidth * 4.3 places
@@ -69,20 +69,20 @@ public final class GameScreen extends GLScreen {
 			cellWidth = glGame.screenWidth / 20F;
 			cellHeight = glGame.screenHeight / 20F;
 			gl = glGraphics.getGL();
-			spinTimeA = 0f;
-			spinTimeB = 0f;
-			titleTimer = 0f;
-			subtitleTimer = 0f;
+			xDecorationTime = 0f;
+			oDecorationTime = 0f;
+			xFaceTime = 0f;
+			oFaceTime = 0f;
 
 			buttonGroup = new ActorGroup(spriteBatch);
 
-			titleBounds = new Rectangle(cellWidth * 4.3F,
+			nr1Bounds = new Rectangle(cellWidth * 4.3F,
 					cellHeight * 12.2F, cellWidth * 1.2F, cellHeight * 1.3F);
-			subtitleBounds = new Rectangle(cellWidth * 14, cellHeight * 12.2F,
+			nr2Bounds = new Rectangle(cellWidth * 14, cellHeight * 12.2F,
 					cellWidth * 1.9F, cellHeight * 1.3F);
-			scoreBoundsO = new Rectangle(cellWidth * 7.7F, cellHeight * 14,
+			oFaceBounds = new Rectangle(cellWidth * 7.7F, cellHeight * 14,
 					cellWidth * 2, cellHeight * 1.3F);
-			scoreBoundsX = new Rectangle(cellWidth * 10.3F, cellHeight * 14, cellWidth * 2,
+			xFaceBounds = new Rectangle(cellWidth * 10.3F, cellHeight * 14, cellWidth * 2,
 					cellHeight * 1.3F);
 
 			// The button height uses cellWidth, not cellHeight, so the button keeps its shape
@@ -90,7 +90,7 @@ public final class GameScreen extends GLScreen {
 			leftButton = new FirstSideButton(this, new Rectangle(cellWidth * 2,
 					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight / 2, this.nextScreen,
+					cellHeight / 2, this.mainScreen,
 					GameAssets.charactersTexture, GameAssets.oPlainAnim,
 					new Rectangle(cellWidth * 2.5F, cellHeight * 8.6F, cellWidth * 5,
 							cellHeight * 2.5F));
@@ -100,7 +100,7 @@ public final class GameScreen extends GLScreen {
 			rightButton = new SecondSideButton(this, new Rectangle(cellWidth * 12,
 					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight / 2, this.nextScreen,
+					cellHeight / 2, this.mainScreen,
 					GameAssets.charactersTexture, GameAssets.xPlainAnim,
 					new Rectangle(cellWidth * 12.5F, cellHeight * 8.6F,
 							cellWidth * 5, cellHeight * 2.5F));
@@ -111,7 +111,7 @@ public final class GameScreen extends GLScreen {
 					new Rectangle(cellWidth * 7.25F,
 							cellHeight * 5.9F, cellWidth * 5, cellWidth * 3),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight / 2, this.nextScreen,
+					cellHeight / 2, this.mainScreen,
 					GameAssets.variusTexture, GameAssets.inversRegion);
 			buttonGroup.addEntry(swapSidesButton);
 
@@ -120,7 +120,7 @@ public final class GameScreen extends GLScreen {
 					new Rectangle(cellWidth * 4,
 							cellHeight * 0.2F, cellWidth * 12,
 							cellHeight * 1.5F), GameAssets.buttonsTexture,
-					GameAssets.backRegion, cellHeight / 2, this.nextScreen);
+					GameAssets.backRegion, cellHeight / 2, this.mainScreen);
 			buttonGroup.addEntry(backButton);
 
 			labelLeftBounds = new Rectangle(cellWidth * 2.5F, cellHeight * 4.3F,
@@ -131,7 +131,7 @@ public final class GameScreen extends GLScreen {
 					this,
 					new Rectangle(cellWidth * 2, cellHeight * 2.3F,
 							cellWidth * 4.4F, cellHeight * 1.5F), cellHeight,
-					this.nextScreen, GameAssets.charactersTexture,
+					this.mainScreen, GameAssets.charactersTexture,
 					GameAssets.charactersTexture,
 					GameAssets.easyBlinkAnim, GameAssets.cpuAnim,
 					new Rectangle(cellWidth * 2.5F, cellHeight * 2.3F,
@@ -147,7 +147,7 @@ public final class GameScreen extends GLScreen {
 					new Rectangle(cellWidth * 8, cellHeight * 2.3F,
 							cellWidth * 4.4F, cellHeight * 1.5F),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight, this.nextScreen,
+					cellHeight, this.mainScreen,
 					GameAssets.charactersTexture, GameAssets.charactersTexture,
 					GameAssets.normalBlinkAnim, GameAssets.cpuAnim, new Rectangle(
 							cellWidth * 8.5F, cellHeight * 2.3F,
@@ -162,7 +162,7 @@ public final class GameScreen extends GLScreen {
 					this,
 					new Rectangle(cellWidth * 14, cellHeight * 2.3F,
 							cellWidth * 4.4F, cellHeight * 1.5F), cellHeight,
-					this.nextScreen, GameAssets.charactersTexture,
+					this.mainScreen, GameAssets.charactersTexture,
 					GameAssets.charactersTexture,
 					GameAssets.hardBlinkAnim, GameAssets.cpuAnim,
 					new Rectangle(cellWidth * 14.5F, cellHeight * 2.3F,
@@ -171,11 +171,11 @@ public final class GameScreen extends GLScreen {
 							cellHeight * 1.3F));
 			buttonGroup.addEntry(mode3Button);
 
-			boardBounds = new Rectangle(cellWidth * 0.5F, cellHeight * 16,
+			titleBounds = new Rectangle(cellWidth * 0.5F, cellHeight * 16,
 					cellWidth * 19, cellHeight * 1.5F);
-			turnBounds = new Rectangle(cellWidth * 12.8F, cellHeight * 15.65F,
+			xDecorationBounds = new Rectangle(cellWidth * 12.8F, cellHeight * 15.65F,
 					cellWidth * 2.3F, cellHeight * 1.3F);
-			hintBounds = new Rectangle(cellWidth * 17.37F, cellHeight * 16.4F,
+			oDecorationBounds = new Rectangle(cellWidth * 17.37F, cellHeight * 16.4F,
 					cellWidth * 2.29F, cellHeight * 1.11F);
 
 			touchPoint = new Vector2();
@@ -255,28 +255,28 @@ public final class GameScreen extends GLScreen {
 
 			this.spriteBatch.beginBatch(GameAssets.variusTexture);
 
-			drawLabel(this.titleBounds, GameAssets.nr1Region, 0f);
-			drawLabel(this.subtitleBounds, GameAssets.nr2Region, 0f);
+			drawLabel(this.nr1Bounds, GameAssets.nr1Region, 0f);
+			drawLabel(this.nr2Bounds, GameAssets.nr2Region, 0f);
 
 			this.spriteBatch.endBatch();
 
 			// These timers only grow while the screen is presented and are reset to zero on
 			// resume, which restarts the animations.
-			this.spinTimeA += deltaTime;
-			this.spinTimeB += deltaTime;
+			this.xDecorationTime += deltaTime;
+			this.oDecorationTime += deltaTime;
 
 			this.spriteBatch.beginBatch(GameAssets.variusTexture);
 
-			drawLabel(this.turnBounds, GameAssets.variusX1X2Anim
-					.getKeyFrame(this.spinTimeA), 20f);
-			drawLabel(this.hintBounds, GameAssets.variusO1O2Anim
-					.getKeyFrame(this.spinTimeB), -19f);
+			drawLabel(this.xDecorationBounds, GameAssets.variusX1X2Anim
+					.getKeyFrame(this.xDecorationTime), 20f);
+			drawLabel(this.oDecorationBounds, GameAssets.variusO1O2Anim
+					.getKeyFrame(this.oDecorationTime), -19f);
 
 			this.spriteBatch.endBatch();
 
 			this.spriteBatch.beginBatch(GameAssets.textsTexture);
 
-			drawLabel(this.boardBounds, GameAssets.titleRegion, 0f);
+			drawLabel(this.titleBounds, GameAssets.titleRegion, 0f);
 			drawLabel(this.labelLeftBounds, GameAssets.easyText, 5f);
 			drawLabel(this.labelCenterBounds, GameAssets.normalText, 5f);
 			drawLabel(this.labelRightBounds, GameAssets.hardText, 5f);
@@ -288,13 +288,13 @@ public final class GameScreen extends GLScreen {
 
 			this.spriteBatch.beginBatch(GameAssets.charactersTexture);
 
-			this.titleTimer += deltaTime;
-			this.subtitleTimer += deltaTime;
+			this.xFaceTime += deltaTime;
+			this.oFaceTime += deltaTime;
 
-			drawLabel(this.scoreBoundsX, GameAssets.cpuAnim
-					.getKeyFrame(this.titleTimer), 0f);
-			drawLabel(this.scoreBoundsO, GameAssets.normalBlinkAnim
-					.getKeyFrame(this.subtitleTimer), 0f);
+			drawLabel(this.xFaceBounds, GameAssets.cpuAnim
+					.getKeyFrame(this.xFaceTime), 0f);
+			drawLabel(this.oFaceBounds, GameAssets.normalBlinkAnim
+					.getKeyFrame(this.oFaceTime), 0f);
 
 			this.spriteBatch.endBatch();
 
@@ -343,10 +343,10 @@ public final class GameScreen extends GLScreen {
 
 			GameAssets.resetAnimations();
 
-			this.titleTimer = 0f;
-			this.subtitleTimer = 0f;
-			this.spinTimeA = 0f;
-			this.spinTimeB = 0f;
+			this.xFaceTime = 0f;
+			this.oFaceTime = 0f;
+			this.xDecorationTime = 0f;
+			this.oDecorationTime = 0f;
 			RandomSoundPlayer.pause();
 			glGame.ready = true;
 			glGame.showBanner();
@@ -362,7 +362,7 @@ public final class GameScreen extends GLScreen {
 			GameAssets.playIfEnabled(GameAssets.clickSound,
 					RandomSoundPlayer.pitch);
 			// Returns to the screen passed in at construction.
-			glGame.setScreen(this.nextScreen);
+			glGame.setScreen(this.mainScreen);
 		} catch (Exception e) {
 
 		}

@@ -51,7 +51,7 @@ public final class GameScreen2 extends GLScreen {
 
 	public ActorGroup buttonManager;
 
-	private int rowCounts[], colCounts[];
+	private int playerOrder[], playerTypes[];
 
 	int rows, cols, winLength;
 	public BoardModel board;
@@ -60,14 +60,14 @@ public final class GameScreen2 extends GLScreen {
 	private SpriteRenderer overlay;
 	ActionQueue animationQueue;
 
-	public GameScreen2(Game game_dummy,
-			MainGameScreen thegamecontroller, int[] rowCounts,
-			int[] colCounts, int first_player, int freezeChance) {
+	public GameScreen2(Game game,
+			MainGameScreen mainScreen, int[] playerOrder,
+			int[] playerTypes, int firstPlayer, int difficulty) {
 
-		super(game_dummy);
+		super(game);
 
 		try {
-			game = thegamecontroller;
+			this.game = mainScreen;
 
 			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			spriteBatch = new SpriteBatcher(glGraphics, 1000);
@@ -87,8 +87,8 @@ public final class GameScreen2 extends GLScreen {
 			spawnInterval = 3500;
 			boardWidth = unitWidth * 18;
 			boardHeight = unitHeight * 10;
-			currentPlayer = first_player;
-			startPlayer = first_player;
+			currentPlayer = firstPlayer;
+			startPlayer = firstPlayer;
 
 			boardBounds = new Rectangle(
 					unitWidth / 2, unitHeight * 4.3f, unitWidth * 19, unitHeight * 10.8f);
@@ -125,28 +125,28 @@ public final class GameScreen2 extends GLScreen {
 			buttonManager = new ActorGroup(spriteBatch);
 			float spriteSize = unitHeight / 2f;
 
-			SecondaryButton button2 = new SecondaryButton(this, new Rectangle(
+			SecondaryButton backButton = new SecondaryButton(this, new Rectangle(
 					unitWidth * 4, unitHeight * 0.2f, unitWidth * 12, unitHeight * 1.5f), GameAssets.buttonsTexture,
-					GameAssets.backRegion, spriteSize, thegamecontroller);
+					GameAssets.backRegion, spriteSize, mainScreen);
 
 
-			buttonManager.addEntry(button2);
+			buttonManager.addEntry(backButton);
 
 			// Copies are kept so that later rounds rebuild the board from the same counts even if
 			// the caller's arrays change.
-			this.rowCounts = rowCounts.clone();
-			this.colCounts = colCounts.clone();
+			this.playerOrder = playerOrder.clone();
+			this.playerTypes = playerTypes.clone();
 
 
 			rows = 3;
 			cols = 3;
 			winLength = 3;
 
-			board = new BoardModel(rows, cols, first_player, winLength, this.rowCounts,
-					this.colCounts, boardHeight, boardWidth, unitWidth,
-					unitHeight*4.7f, freezeChance, false);
+			board = new BoardModel(rows, cols, firstPlayer, winLength, this.playerOrder,
+					this.playerTypes, boardHeight, boardWidth, unitWidth,
+					unitHeight*4.7f, difficulty, false);
 
-			// The board may settle who moves first, so its value replaces first_player.
+			// The board may settle who moves first, so its value replaces firstPlayer.
 			currentPlayer = board.currentPlayer;
 			board.prepare();
 
@@ -184,20 +184,20 @@ public final class GameScreen2 extends GLScreen {
 	/**
 	 * Every sprite is drawn 8 units larger than its bounds, centred on them.
 	 */
-	private void drawSprite(Rectangle bounds, TextureRegion sprite, float rotation_angle) {
+	private void drawSprite(Rectangle bounds, TextureRegion sprite, float angle) {
 		spriteBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
 				bounds.lowerLeft.y + bounds.height / 2,
 				bounds.width + 8,
 				bounds.height + 8,
-				rotation_angle, sprite);
+				angle, sprite);
 	}
 
-	private void drawScaledSprite(Rectangle bounds, TextureRegion sprite, float rotation_angle, float shrinkWidth, float shrinkHeight) {
+	private void drawScaledSprite(Rectangle bounds, TextureRegion sprite, float angle, float shrinkWidth, float shrinkHeight) {
 		spriteBatch.drawSprite(bounds.lowerLeft.x + bounds.width / 2,
 				bounds.lowerLeft.y + bounds.height / 2,
 				bounds.width + 8 - shrinkWidth,
 				bounds.height + 8 - shrinkHeight,
-				rotation_angle, sprite);
+				angle, sprite);
 	}
 
 	/**
@@ -507,21 +507,21 @@ public final class GameScreen2 extends GLScreen {
 			// Only the head action runs, and only once its delay since the last action has passed,
 			// so queued actions play one by one.
 			if (queue.queue.size() > 0
-					&& queue.queue.get(0).timestamp < System.currentTimeMillis() - queue.lastTime) {
+					&& queue.queue.get(0).delay < System.currentTimeMillis() - queue.lastTime) {
 				try {
 					SoundEvent action = queue.queue.get(0);
 					if (action.slot == 0) {
-						if (action.sound != null) {
-							queue.animator.addSprite(action.sound.texture, action.sound.region,
-									action.sound.x, action.sound.y,
-									action.sound.width, action.sound.height,
-									action.sound.rotation, action.sound.inDuration,
-									action.sound.outDuration, action.sound.looping,
-									action.sound.startDelay, action.sound.fade,
-									action.sound.bounds, action.sound.targetRotation);
+						if (action.sprite != null) {
+							queue.animator.addSprite(action.sprite.texture, action.sprite.region,
+									action.sprite.x, action.sprite.y,
+									action.sprite.width, action.sprite.height,
+									action.sprite.rotation, action.sprite.inDuration,
+									action.sprite.outDuration, action.sprite.looping,
+									action.sprite.startDelay, action.sprite.fade,
+									action.sprite.bounds, action.sprite.targetRotation);
 						}
 					} else if (action.slot == 2) {
-						GameScreen2 screen = queue.board;
+						GameScreen2 screen = queue.screen;
 						// Type 2 ends the game and shows the result for the current winner.
 						screen.game.boardScreen = new BoardScreen(screen.glGame, screen.game, screen.board.winner);
 						screen.glGame.setScreen(screen.game.boardScreen);
@@ -709,7 +709,7 @@ public final class GameScreen2 extends GLScreen {
 
 	/**
 	 * Moves the starting player to the next one in playerOrder, wrapping at the end, and builds a
-	 * new board keeping the freeze chance.
+	 * new board keeping the difficulty.
 	 */
 	public void startNextRound() {
 
@@ -733,11 +733,11 @@ public final class GameScreen2 extends GLScreen {
 		animationQueue.animator.animations.clear();
 		overlay.animations.clear();
 
-		int freeze = board.freezeChance;
+		int difficulty = board.difficulty;
 		board = new BoardModel(rows,
 				cols, startPlayer, winLength,
-				rowCounts, colCounts,
-				boardHeight, boardWidth, unitWidth, unitHeight * 4.7f, freeze, false);
+				playerOrder, playerTypes,
+				boardHeight, boardWidth, unitWidth, unitHeight * 4.7f, difficulty, false);
 		glGame.loadAds();
 	}
 

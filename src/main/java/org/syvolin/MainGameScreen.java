@@ -49,8 +49,8 @@ public final class MainGameScreen extends GLScreen {
 
 	// Title and the two animated decorations
 	Rectangle titleBounds;
-	Rectangle scoreBounds;
-	Rectangle closeBounds;
+	Rectangle xDecorationBounds;
+	Rectangle oDecorationBounds;
 
 	private ButtonBase publisherButton;
 	private ButtonBase soundButton;
@@ -94,13 +94,13 @@ public final class MainGameScreen extends GLScreen {
 	        		unitHeight * 16.0f, 
 	        		unitWidth * 19.0f, 
 	        		unitHeight * 1.5f);
-			scoreBounds = new Rectangle(
+			xDecorationBounds = new Rectangle(
 					unitWidth * 12.8f, 
 	        		unitHeight * 15.65f, 
 	        		unitWidth * 2.3f, 
 	        		unitHeight * 1.3f);
 	        // Decorations and title sit in the top fifth of the grid, above the buttons.
-	        closeBounds = new Rectangle(
+	        oDecorationBounds = new Rectangle(
 	        		unitWidth * 17.37f, 
 	        		unitHeight * 16.4f, 
 	        		unitWidth * 2.29f, 
@@ -349,8 +349,8 @@ public final class MainGameScreen extends GLScreen {
 			timeX += deltaTime;
 			timeY += deltaTime;
 			spriteBatch.beginBatch(GameAssets.variusTexture);
-	        drawSprite(scoreBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
-	        drawSprite(closeBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);	        
+	        drawSprite(xDecorationBounds, GameAssets.variusX1X2Anim.getKeyFrame(timeX), 20f);
+	        drawSprite(oDecorationBounds, GameAssets.variusO1O2Anim.getKeyFrame(timeY), -19);	        
 			spriteBatch.endBatch();
 			
 	        spriteBatch.beginBatch(
@@ -371,19 +371,19 @@ public final class MainGameScreen extends GLScreen {
 					
 					// The chosen player moves first: order holds the starting player, then the
 					// other.
-					int order[] = new int[2];
+					int playerOrder[] = new int[2];
 					int player;
 					
 					if( this.glGame.launchMode == 20){
-						order[0] = 20;
-						order[1] = 10;
+						playerOrder[0] = 20;
+						playerOrder[1] = 10;
 						player = 20;
 
 					}
 					else{
 						player = 10;
-						order[0] = 10;
-						order[1] = 20;
+						playerOrder[0] = 10;
+						playerOrder[1] = 20;
 					}
 
 					// The selection sound of the chosen player.
@@ -398,15 +398,15 @@ public final class MainGameScreen extends GLScreen {
 					
 					// Reset back to none
 					this.glGame.launchMode = 0;
-					int repeat[] = {0,1};
+					int playerTypes[] = {0,1};
 					
 					
 					// Fresh Config
 					board = new GameScreen2(
 							this.glGame,
 							this,
-							order,
-							repeat,
+							playerOrder,
+							playerTypes,
 							player,
 							GameOptions.playerMode);
 	

@@ -21,12 +21,12 @@ public final class MainMenuScreen extends GLScreen
 	public float unitH;
 	com.dordedor.games.framework.math.Vector2 touchPoint;
 	public ActorGroup menu;
-	float spinAngle = 0f;
-	float bobAngle = 0f;
+	float xDecorationTime = 0f;
+	float oDecorationTime = 0f;
 	Camera2D camera;
 	SpriteBatcher spriteBatch;
-	com.dordedor.games.framework.math.Rectangle spinnerBounds;
-	com.dordedor.games.framework.math.Rectangle bobBounds;
+	com.dordedor.games.framework.math.Rectangle xDecorationBounds;
+	com.dordedor.games.framework.math.Rectangle oDecorationBounds;
 	long startedAt;
 	public MainGameScreen host;
 	long animDurationMs = 500;
@@ -53,14 +53,14 @@ public final class MainMenuScreen extends GLScreen
 		unitW = glGame.screenWidth / 20.0F;
 		unitH = glGame.screenHeight / 20.0F;
 		gl = glGraphics.getGL();
-		spinAngle = 0;
-		bobAngle = 0;
+		xDecorationTime = 0;
+		oDecorationTime = 0;
 		createdAt = System.currentTimeMillis();
 		lastUpdate = System.currentTimeMillis();
 		// Title strip spans 19 units wide starting half a unit in, near the top (y 15.8).
 		titleBounds = new com.dordedor.games.framework.math.Rectangle(unitW  * .5f, unitH * 15.8f, unitW * 19, unitH * 1.65f);
-		spinnerBounds = new com.dordedor.games.framework.math.Rectangle(unitW * 5.1f, unitH * 16.35f, unitW * 2.3f, unitH * 1.4f);
-		bobBounds = new com.dordedor.games.framework.math.Rectangle(unitW * .9f, unitH * 16.3f, unitW * 2.29f, unitH * 1.05f);
+		xDecorationBounds = new com.dordedor.games.framework.math.Rectangle(unitW * 5.1f, unitH * 16.35f, unitW * 2.3f, unitH * 1.4f);
+		oDecorationBounds = new com.dordedor.games.framework.math.Rectangle(unitW * .9f, unitH * 16.3f, unitW * 2.29f, unitH * 1.05f);
 		menu = new ActorGroup(spriteBatch);
 		// Full-width buttons are 16 units wide at x 2, stacked 3 units apart (y 12, 9, 6, 3), each
 		// 2.5 units tall.
@@ -164,23 +164,23 @@ public final class MainMenuScreen extends GLScreen
 		
 		// These are passed as the sprite rotation, so each sprite is drawn at a fixed tilt, not a
 		// spinning one.
-		final float spinDegreesPerSecond = 20;
-		final float bobDegreesPerSecond = -19;
+		final float xDecorationAngle = 20;
+		final float oDecorationAngle = -19;
 		
 		
 		// Accumulated seconds select the animation frame; resume resets them to zero.
-		spinAngle = spinAngle + deltaTime;
-		bobAngle = bobAngle + deltaTime;
+		xDecorationTime = xDecorationTime + deltaTime;
+		oDecorationTime = oDecorationTime + deltaTime;
 		
 		spriteBatch.beginBatch(GameAssets.variusTexture);
-		drawSprite(spinnerBounds,
-				 	GameAssets.variusX1X2Anim.getKeyFrame(spinAngle),
-					spinDegreesPerSecond);
+		drawSprite(xDecorationBounds,
+				 	GameAssets.variusX1X2Anim.getKeyFrame(xDecorationTime),
+					xDecorationAngle);
 		
 		
-		drawSprite(bobBounds,
-			 	GameAssets.variusO1O2Anim.getKeyFrame(bobAngle),
-				bobDegreesPerSecond);
+		drawSprite(oDecorationBounds,
+			 	GameAssets.variusO1O2Anim.getKeyFrame(oDecorationTime),
+				oDecorationAngle);
 
 		spriteBatch.endBatch();
 
@@ -216,8 +216,8 @@ public final class MainMenuScreen extends GLScreen
 	@Override
 	public final void resume() {
 		
-		spinAngle = 0;
-		bobAngle = 0;
+		xDecorationTime = 0;
+		oDecorationTime = 0;
 		RandomSoundPlayer.pause();
 		
 		glGame.ready = true;

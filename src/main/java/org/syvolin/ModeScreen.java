@@ -14,19 +14,19 @@ import com.dordedor.games.framework.math.Rectangle;
 import com.dordedor.games.framework.math.Vector2;
 
 /**
- * Screen that starts a game on one of two sides, always with mode 3 and identical colours for both
- * sides.
+ * Screen that starts a two-player game on one of two sides, always with difficulty 3 and player
+ * type 0 (a person) for both sides.
  */
 public final class ModeScreen extends GLScreen {
-	float spinTimeA = 0f;
-	float spinTimeB = 0f;
+	float xDecorationTime = 0f;
+	float oDecorationTime = 0f;
 
-	private float titleTimer = 0f;
-	private float subtitleTimer = 0f;
+	private float oFaceTime = 0f;
+	private float xFaceTime = 0f;
 	long delay = 500L;
 	int frameCount = 0;
 	int fontSize = 28;
-	public MainGameScreen nextScreen;
+	public MainGameScreen mainScreen;
 	Camera2D camera;
 	SpriteBatcher spriteBatch;
 	public float cellWidth;
@@ -35,10 +35,10 @@ public final class ModeScreen extends GLScreen {
 	long startTime;
 	long lastTime;
 	Rectangle titleBounds;
-	Rectangle turnBounds;
-	Rectangle hintBounds;
-	private Rectangle scoreBoundsO;
-	private Rectangle scoreBoundsX;
+	Rectangle xDecorationBounds;
+	Rectangle oDecorationBounds;
+	private Rectangle oFaceBounds;
+	private Rectangle xFaceBounds;
 	public ActorGroup buttonGroup;
 	private ButtonBase leftButton;
 	private ButtonBase rightButton;
@@ -47,28 +47,28 @@ public final class ModeScreen extends GLScreen {
 	public ModeScreen(Game game, MainGameScreen next) {
 		super(game);
 		try {
-			nextScreen = next;
+			mainScreen = next;
 			camera = new Camera2D(glGraphics, glGame.screenWidth, glGame.screenHeight);
 			spriteBatch = new SpriteBatcher(glGraphics, 1000);
 			cellWidth = glGame.screenWidth / 20F;
 			cellHeight = glGame.screenHeight / 20F;
 			gl = glGraphics.getGL();
-			spinTimeA = 0f;
-			spinTimeB = 0f;
-			titleTimer = 0f;
-			subtitleTimer = 0f;
+			xDecorationTime = 0f;
+			oDecorationTime = 0f;
+			oFaceTime = 0f;
+			xFaceTime = 0f;
 			startTime = System.currentTimeMillis();
 			lastTime = System.currentTimeMillis();
 
 			titleBounds = new Rectangle(cellWidth * 0.5F, cellHeight * 16,
 					cellWidth * 19, cellHeight * 1.5F);
-			turnBounds = new Rectangle(cellWidth * 12.8F, cellHeight * 15.65F,
+			xDecorationBounds = new Rectangle(cellWidth * 12.8F, cellHeight * 15.65F,
 					cellWidth * 2.3F, cellHeight * 1.3F);
-			hintBounds = new Rectangle(cellWidth * 17.37F, cellHeight * 16.4F,
+			oDecorationBounds = new Rectangle(cellWidth * 17.37F, cellHeight * 16.4F,
 					cellWidth * 2.29F, cellHeight * 1.11F);
-			scoreBoundsO = new Rectangle(cellWidth * 7.7F, cellHeight * 14,
+			oFaceBounds = new Rectangle(cellWidth * 7.7F, cellHeight * 14,
 					cellWidth * 2, cellHeight * 1.3F);
-			scoreBoundsX = new Rectangle(cellWidth * 10.3F, cellHeight * 14, cellWidth * 2,
+			xFaceBounds = new Rectangle(cellWidth * 10.3F, cellHeight * 14, cellWidth * 2,
 					cellHeight * 1.3F);
 
 			buttonGroup = new ActorGroup(spriteBatch);
@@ -76,7 +76,7 @@ public final class ModeScreen extends GLScreen {
 			leftButton = new FirstModeButton(this, new Rectangle(cellWidth * 2,
 					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight, this.nextScreen,
+					cellHeight, this.mainScreen,
 					GameAssets.charactersTexture, GameAssets.oPlainAnim,
 					new Rectangle(cellWidth * 2.5F, cellHeight * 8.6F,
 							cellWidth * 5, cellHeight * 2.5F));
@@ -85,7 +85,7 @@ public final class ModeScreen extends GLScreen {
 			rightButton = new SecondModeButton(this, new Rectangle(cellWidth * 12,
 					cellHeight * 8.4F, cellWidth * 6, cellWidth * 5),
 					GameAssets.buttonsTexture, GameAssets.squareRegion,
-					cellHeight, this.nextScreen,
+					cellHeight, this.mainScreen,
 					GameAssets.charactersTexture, GameAssets.xPlainAnim,
 					new Rectangle(cellWidth * 12.5F, cellHeight * 8.6F,
 							cellWidth * 5, cellHeight * 2.5F));
@@ -96,7 +96,7 @@ public final class ModeScreen extends GLScreen {
 					new Rectangle(cellWidth * 4,
 							cellHeight * 0.2F, cellWidth * 12,
 							cellHeight * 1.5F), GameAssets.buttonsTexture,
-					GameAssets.backRegion, cellHeight / 2, this.nextScreen);
+					GameAssets.backRegion, cellHeight / 2, this.mainScreen);
 			buttonGroup.addEntry(mainButton);
 			touchPoint = new Vector2();
 		} catch (Exception e) {
@@ -166,16 +166,16 @@ public final class ModeScreen extends GLScreen {
 
 			this.camera.setViewportAndMatrices();
 
-			this.spinTimeA += deltaTime;
-			this.spinTimeB += deltaTime;
+			this.xDecorationTime += deltaTime;
+			this.oDecorationTime += deltaTime;
 
 			// Each batch binds one texture, so sprites are grouped by source texture.
 			this.spriteBatch.beginBatch(GameAssets.variusTexture);
 
-			drawLabel(this.turnBounds, GameAssets.variusX1X2Anim
-					.getKeyFrame(this.spinTimeA), 20f);
-			drawLabel(this.hintBounds, GameAssets.variusO1O2Anim
-					.getKeyFrame(this.spinTimeB), -19f);
+			drawLabel(this.xDecorationBounds, GameAssets.variusX1X2Anim
+					.getKeyFrame(this.xDecorationTime), 20f);
+			drawLabel(this.oDecorationBounds, GameAssets.variusO1O2Anim
+					.getKeyFrame(this.oDecorationTime), -19f);
 
 			this.spriteBatch.endBatch();
 
@@ -188,13 +188,13 @@ public final class ModeScreen extends GLScreen {
 
 			this.spriteBatch.beginBatch(GameAssets.charactersTexture);
 
-			this.titleTimer += deltaTime;
-			this.subtitleTimer += deltaTime;
+			this.oFaceTime += deltaTime;
+			this.xFaceTime += deltaTime;
 
-			drawLabel(this.scoreBoundsO, GameAssets.normalSlowAnim
-					.getKeyFrame(this.titleTimer), 0f);
-			drawLabel(this.scoreBoundsX, GameAssets.normalOpenBlinkAnim
-					.getKeyFrame(this.subtitleTimer), 0f);
+			drawLabel(this.oFaceBounds, GameAssets.normalSlowAnim
+					.getKeyFrame(this.oFaceTime), 0f);
+			drawLabel(this.xFaceBounds, GameAssets.normalOpenBlinkAnim
+					.getKeyFrame(this.xFaceTime), 0f);
 
 			this.spriteBatch.endBatch();
 
@@ -222,10 +222,10 @@ public final class ModeScreen extends GLScreen {
 	@Override
 	public final void resume() {
 		try {
-			// Only the spin timers are reset here; the title and subtitle timers keep running
-			// across pauses.
-			this.spinTimeA = 0f;
-			this.spinTimeB = 0f;
+			// Only the decoration timers are reset here; the face timers keep running across
+			// pauses.
+			this.xDecorationTime = 0f;
+			this.oDecorationTime = 0f;
 
 			GameAssets.resetAnimations();
 			RandomSoundPlayer.pause();
@@ -240,7 +240,7 @@ public final class ModeScreen extends GLScreen {
 		try {
 			GameAssets.playIfEnabled(GameAssets.clickSound,
 					RandomSoundPlayer.pitch);
-			glGame.setScreen(this.nextScreen);
+			glGame.setScreen(this.mainScreen);
 		} catch (Exception e) {
 		}
 	}

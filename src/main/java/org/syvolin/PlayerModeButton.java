@@ -14,20 +14,20 @@ final class PlayerModeButton extends
 	final MainGameScreen game;
 
 	PlayerModeButton(final MainGameScreen game, Rectangle rect,
-			Texture unpressedImageRegion,
-			TextureRegion pressedImageRegion,
-			float rotation,
-			MainGameScreen parent,
-			Texture selectedImageRegion,
-			Texture unselectedImageRegion,
-			Animation fixedIcon,
-			Animation animatedIcon,
-			Rectangle fixedBounds, Rectangle animBounds) {
-		super(rect, 0, unpressedImageRegion,
-				pressedImageRegion, rotation, parent, 
-				selectedImageRegion, unselectedImageRegion, 
-				fixedIcon, animatedIcon, 
-				fixedBounds, animBounds);
+			Texture texture,
+			TextureRegion region,
+			float scale,
+			MainGameScreen mainscreen,
+			Texture xTexture,
+			Texture yTexture,
+			Animation animX,
+			Animation animY,
+			Rectangle xBounds, Rectangle yBounds) {
+		super(rect, 0, texture,
+				region, scale, mainscreen, 
+				xTexture, yTexture, 
+				animX, animY, 
+				xBounds, yBounds);
 
 		this.game = game;
 	}

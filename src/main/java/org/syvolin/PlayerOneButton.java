@@ -10,13 +10,13 @@ import com.dordedor.games.framework.math.Rectangle;
 final class PlayerOneButton extends ButtonBase {
 	final GameScreen screen;
 
-	PlayerOneButton(GameScreen gameScreen, Rectangle bounds, float radius,
-			MainGameScreen mainscreen, Texture texturePlain,
-			Texture textureSelected, Animation leftAnim, Animation rightAnim,
-			Rectangle boundLeft, Rectangle boundRight) {
-		super(bounds, 0f, null, null, radius, mainscreen,
-				texturePlain, textureSelected, leftAnim, rightAnim, boundLeft,
-				boundRight);
+	PlayerOneButton(GameScreen gameScreen, Rectangle bounds, float scale,
+			MainGameScreen mainscreen, Texture xTexture,
+			Texture yTexture, Animation animX, Animation animY,
+			Rectangle xBounds, Rectangle yBounds) {
+		super(bounds, 0f, null, null, scale, mainscreen,
+				xTexture, yTexture, animX, animY, xBounds,
+				yBounds);
 		this.screen = gameScreen;
 	}
 

@@ -10,13 +10,13 @@ import com.dordedor.games.framework.math.Rectangle;
 final class PlayerThreeButton extends ButtonBase {
 	final GameScreen screen;
 
-	PlayerThreeButton(GameScreen gameScreen, Rectangle bounds, float radius,
-			MainGameScreen resetScreen, Texture texturePlain,
-			Texture textureSelect, Animation leftAnim, Animation rightAnim,
-			Rectangle boundLeft, Rectangle boundRight) {
-		super(bounds, 0f, null, null, radius, resetScreen,
-				texturePlain, textureSelect, leftAnim, rightAnim, boundLeft,
-				boundRight);
+	PlayerThreeButton(GameScreen gameScreen, Rectangle bounds, float scale,
+			MainGameScreen mainscreen, Texture xTexture,
+			Texture yTexture, Animation animX, Animation animY,
+			Rectangle xBounds, Rectangle yBounds) {
+		super(bounds, 0f, null, null, scale, mainscreen,
+				xTexture, yTexture, animX, animY, xBounds,
+				yBounds);
 		this.screen = gameScreen;
 	}
 

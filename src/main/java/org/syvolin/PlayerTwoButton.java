@@ -12,12 +12,12 @@ final class PlayerTwoButton extends ButtonBase {
 	final GameScreen screen;
 
 	PlayerTwoButton(GameScreen gameScreen, Rectangle bounds, Texture texture,
-			TextureRegion region, float radius, MainGameScreen mainscreen,
-			Texture texturePlain, Texture textureSelec, Animation leftAnim,
-			Animation rightAnim, Rectangle boundLeft, Rectangle boundRight) {
-		super(bounds, 0f, texture, region, radius, mainscreen,
-				texturePlain, textureSelec, leftAnim, rightAnim, boundLeft,
-				boundRight);
+			TextureRegion region, float scale, MainGameScreen mainscreen,
+			Texture xTexture, Texture yTexture, Animation animX,
+			Animation animY, Rectangle xBounds, Rectangle yBounds) {
+		super(bounds, 0f, texture, region, scale, mainscreen,
+				xTexture, yTexture, animX, animY, xBounds,
+				yBounds);
 		this.screen = gameScreen;
 	}
 

@@ -12,10 +12,10 @@ final class PrimaryButton extends ButtonBase {
 	final ModeScreen host;
 
 	PrimaryButton(ModeScreen modeScreen,Rectangle bounds,
-			Texture spriteBatch, TextureRegion quadBatch,
-			float orientation, MainGameScreen maincotroller) {
+			Texture texture, TextureRegion region,
+			float scale, MainGameScreen mainscreen) {
 
-		super(bounds,0f,spriteBatch, quadBatch, orientation, maincotroller, null, null);
+		super(bounds,0f,texture, region, scale, mainscreen, null, null);
 		host = modeScreen;
 	}
 

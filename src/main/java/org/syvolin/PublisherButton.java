@@ -12,9 +12,9 @@ import com.dordedor.games.framework.gl.TextureRegion;
 final class PublisherButton extends ButtonBase {
 
 	final MainMenuScreen screen;
-	PublisherButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float padding,
-			MainGameScreen host) {
-		super(bounds, 0, texture, region, padding, host, null, null);
+	PublisherButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float scale,
+			MainGameScreen mainscreen) {
+		super(bounds, 0, texture, region, scale, mainscreen, null, null);
 		this.screen = screen;
 	}
 	@Override

@@ -18,11 +18,11 @@ final class PublisherLinkButton extends
 
 	PublisherLinkButton(final MainGameScreen game,
 			Rectangle rect,
-			Texture image1,
-			TextureRegion image2,
-			float rotation,
-			MainGameScreen parent) {
-		super(rect, 7, image1, image2, rotation, parent, null, null);
+			Texture texture,
+			TextureRegion region,
+			float scale,
+			MainGameScreen mainscreen) {
+		super(rect, 7, texture, region, scale, mainscreen, null, null);
 
 
 		this.game = game;

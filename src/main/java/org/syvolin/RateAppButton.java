@@ -13,9 +13,9 @@ final class RateAppButton extends ButtonBase {
 	final MainMenuScreen screen;
 	
 
-	RateAppButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float padding,
-			MainGameScreen host) {
-		super(bounds, 0, texture, region, padding, host, null, null);
+	RateAppButton(MainMenuScreen screen, com.dordedor.games.framework.math.Rectangle bounds, Texture texture, TextureRegion region, float scale,
+			MainGameScreen mainscreen) {
+		super(bounds, 0, texture, region, scale, mainscreen, null, null);
 		this.screen = screen;
 	}
 	@Override

@@ -12,8 +12,8 @@ final class ResumeButton extends
 
 	final MainMenuScreen menu;
 
-	ResumeButton(final MainMenuScreen menu, Rectangle rect, Texture unpressedImageRegion, TextureRegion pressedImageRegion, float rotation, MainGameScreen parent) {
-		super(rect, 0, unpressedImageRegion, pressedImageRegion, rotation, parent, null, null);
+	ResumeButton(final MainMenuScreen menu, Rectangle rect, Texture texture, TextureRegion region, float scale, MainGameScreen mainscreen) {
+		super(rect, 0, texture, region, scale, mainscreen, null, null);
 
 		this.menu = menu;
 	}

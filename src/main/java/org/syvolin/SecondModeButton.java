@@ -6,28 +6,29 @@ import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.math.Rectangle;
 
 /**
- * Starts a game on the second side with mode 3 and both colour indices 0.
+ * Starts a two-player game (both player types 0) in which the second side, 10, moves first; the
+ * difficulty is 3.
  */
 final class SecondModeButton extends ButtonBase {
 	final ModeScreen screen;
 
 	SecondModeButton(ModeScreen modeScreen, Rectangle bounds, Texture texture,
-			TextureRegion region, float radius, MainGameScreen nextScreen,
-			Texture textureRegi, Animation animRegiSine,
-			Rectangle boundSine) {
-		super(bounds, 0f, texture, region, radius, nextScreen,
-				textureRegi, null, animRegiSine, null, boundSine, null);
+			TextureRegion region, float scale, MainGameScreen mainscreen,
+			Texture xTexture, Animation animX,
+			Rectangle xBounds) {
+		super(bounds, 0f, texture, region, scale, mainscreen,
+				xTexture, null, animX, null, xBounds, null);
 		this.screen = modeScreen;
 	}
 
 	@Override
 	public final void onClick() {
-		int[] sideTime = { 10, 20 };
-		int[] indexColor = { 0, 0 };
+		int[] playerOrder = { 10, 20 };
+		int[] playerTypes = { 0, 0 };
 		RandomSoundPlayer.playGatoSubtle();
-		// The side order is the reverse of the first button's, and side2Time is 10 to match.
+		// The side order is the reverse of the first button's, and firstPlayer is 10 to match.
 		this.mainscreen.board = new GameScreen2(this.screen.glGame, this.mainscreen,
-				sideTime, indexColor, 10, 3);
+				playerOrder, playerTypes, 10, 3);
 		this.screen.glGame.setScreen(this.mainscreen.board);
 	}
 }

@@ -6,36 +6,36 @@ import com.dordedor.games.framework.gl.TextureRegion;
 import com.dordedor.games.framework.math.Rectangle;
 
 /**
- * Starts a game with the player on the right button's side; colours are the reverse of the left
- * button's.
+ * Starts a game with the player on the right button's side; the player types are the reverse of
+ * the left button's.
  */
 final class SecondSideButton extends ButtonBase {
 	final GameScreen screen;
 
 	SecondSideButton(GameScreen gameScreen, Rectangle bounds, Texture texture,
-			TextureRegion region, float roundedRadius, MainGameScreen mainscreen,
-			Texture hiloTexture, Animation sideRightRegion, Rectangle hiloBounds) {
-		super(bounds, 0f, texture, region, roundedRadius,
-				mainscreen, hiloTexture, null, sideRightRegion, null,
-				hiloBounds, null);
+			TextureRegion region, float scale, MainGameScreen mainscreen,
+			Texture xTexture, Animation animX, Rectangle xBounds) {
+		super(bounds, 0f, texture, region, scale,
+				mainscreen, xTexture, null, animX, null,
+				xBounds, null);
 		this.screen = gameScreen;
 	}
 
 	@Override
 	public final void onClick() {
-		int side2Time = 20;
+		int firstPlayer = 20;
 
-		int[] sideIndex = new int[2];
+		int[] playerOrder = new int[2];
 		// Side order follows the left button, as in the left button's click, so both buttons
 		// produce the same order for the same layout.
 		if (this.screen.leftButton.animX == GameAssets.oPlainAnim) {
-			sideIndex[0] = 20;
-			sideIndex[1] = 10;
+			playerOrder[0] = 20;
+			playerOrder[1] = 10;
 		} else {
-			sideIndex[0] = 10;
-			sideIndex[1] = 20;
+			playerOrder[0] = 10;
+			playerOrder[1] = 20;
 
-			side2Time = 10;
+			firstPlayer = 10;
 		}
 
 		// Plays the sound of the right side, which is the opposite of the left side.
@@ -45,10 +45,10 @@ final class SecondSideButton extends ButtonBase {
 			RandomSoundPlayer.playCaoSubtle();
 		}
 
-		int[] colorIndex = { 1, 0 };
+		int[] playerTypes = { 1, 0 };
 
 		this.mainscreen.board = new GameScreen2(this.screen.glGame, mainscreen,
-				sideIndex, colorIndex, side2Time, this.screen.playerMode);
+				playerOrder, playerTypes, firstPlayer, this.screen.playerMode);
 		this.screen.glGame.setScreen(this.mainscreen.board);
 	}
 }

@@ -13,10 +13,10 @@ final class SecondaryButton extends ButtonBase {
 
 	SecondaryButton(GameScreen2 gameScreen2,
 			Rectangle bounds,
-	       Texture spriteBatch, TextureRegion quadBatch,
-	       float orientation, MainGameScreen gamecontroller) {
+	       Texture texture, TextureRegion region,
+	       float scale, MainGameScreen mainscreen) {
 
-		super(bounds,0f,spriteBatch, quadBatch, orientation, gamecontroller, null, null);
+		super(bounds,0f,texture, region, scale, mainscreen, null, null);
 		host = gameScreen2;
 	}
 

@@ -15,12 +15,12 @@ final class ShareButton extends
 	final MainMenuScreen menu;
 	ShareButton(final MainMenuScreen menu,
 			Rectangle rect,
-			Texture unpressedImageRegion,
-			TextureRegion pressedImageRegion,
-			float rotation,
-			MainGameScreen parent) {
-		super(rect, 0, unpressedImageRegion,
-				pressedImageRegion, rotation, parent, null, null);
+			Texture texture,
+			TextureRegion region,
+			float scale,
+			MainGameScreen mainscreen) {
+		super(rect, 0, texture,
+				region, scale, mainscreen, null, null);
 
 		this.menu = menu;
 	}

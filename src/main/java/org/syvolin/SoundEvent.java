@@ -3,23 +3,24 @@ package org.syvolin;
 import com.dordedor.games.framework.Sound;
 
 /**
- * Ties a sound to a slot and a timestamp; handle starts null until a play assigns one.
+ * One entry of an ActionQueue: its slot, the sprite that slot 0 shows, and its delay in ms after
+ * the previous entry; handle starts null until a play assigns one.
  */
 final class SoundEvent
 {
-	AnimatedSprite sound;
+	AnimatedSprite sprite;
 	
 	Sound handle;
 	
-	long timestamp;
+	long delay;
 	
 	int slot;
 	
-	public SoundEvent ( int s, AnimatedSprite sSound, long t)
+	public SoundEvent ( int s, AnimatedSprite sSprite, long t)
 	{
 		slot = s;
-		sound = sSound;
+		sprite = sSprite;
 		handle = null;
-		timestamp = t;
+		delay = t;
 	}
 }

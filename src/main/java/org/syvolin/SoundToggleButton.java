@@ -14,12 +14,12 @@ final class SoundToggleButton extends
 
 	SoundToggleButton(final MainGameScreen game,
 			Rectangle rect,
-			Texture unpressedImageRegion,
-			TextureRegion pressedImageRegion,
-			float rotation,
-			MainGameScreen parent) {
-		super(rect, 0, unpressedImageRegion,
-				pressedImageRegion, rotation, parent, null, null);
+			Texture texture,
+			TextureRegion region,
+			float scale,
+			MainGameScreen mainscreen) {
+		super(rect, 0, texture,
+				region, scale, mainscreen, null, null);
 		
 		this.game = game;
 	

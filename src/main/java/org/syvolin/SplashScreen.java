@@ -13,7 +13,7 @@ public final class SplashScreen extends GLScreen
 	int stage;
 	int elapsed;
 	
-	private com.dordedor.games.framework.math.Rectangle buttonBounds;
+	private com.dordedor.games.framework.math.Rectangle creditsBounds;
 	
 	float unitWidth;
 	float unitHeight;	
@@ -61,7 +61,7 @@ public final class SplashScreen extends GLScreen
 			// The logo spans x 1..19 and y 10..17.9 units; the credits area spans x 5..15 and y
 			// 1.5..4.2.
 			logoBounds = new com.dordedor.games.framework.math.Rectangle ( 1 * unitWidth , 10* unitHeight, 18 * unitWidth , 7.9f * unitHeight);
-			buttonBounds = new com.dordedor.games.framework.math.Rectangle ( 5 * unitWidth , 1.5f* unitHeight, 10 * unitWidth , 2.7f * unitHeight);
+			creditsBounds = new com.dordedor.games.framework.math.Rectangle ( 5 * unitWidth , 1.5f* unitHeight, 10 * unitWidth , 2.7f * unitHeight);
 			
 			lastTime =   System.currentTimeMillis();
 			
@@ -297,7 +297,7 @@ public final class SplashScreen extends GLScreen
 				
 				spriteBatch.beginBatch ( SplashAssets.splashTexture );
 				drawBounds ( logoBounds, SplashAssets.splashTitleRegion );
-				drawBounds ( buttonBounds, SplashAssets.byInvasionRegion );
+				drawBounds ( creditsBounds, SplashAssets.byInvasionRegion );
 				spriteBatch.endBatch();
 				
 			}

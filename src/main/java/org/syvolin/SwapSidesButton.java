@@ -13,23 +13,23 @@ final class SwapSidesButton extends ButtonBase {
 	final GameScreen screen;
 
 	SwapSidesButton(GameScreen gameScreen, Rectangle bounds, Texture texture,
-			TextureRegion region, float roundedRadius, MainGameScreen mainscreen,
-			Texture hiloTexture, TextureRegion hiloRegion) {
-		super(bounds, 0f, texture, region, roundedRadius,
-				mainscreen, hiloTexture, hiloRegion);
+			TextureRegion region, float scale, MainGameScreen mainscreen,
+			Texture highlightTexture, TextureRegion highlightRegion) {
+		super(bounds, 0f, texture, region, scale,
+				mainscreen, highlightTexture, highlightRegion);
 		this.screen = gameScreen;
 	}
 
 	@Override
 	public final void onClick() {
 		// Region and offset are swapped together so each button's picture keeps its own offset.
-		Animation swapSideRegion = this.screen.leftButton.animX;
+		Animation swapAnim = this.screen.leftButton.animX;
 		this.screen.leftButton.animX = this.screen.rightButton.animX;
-		this.screen.rightButton.animX = swapSideRegion;
+		this.screen.rightButton.animX = swapAnim;
 
-		float swapSideOffset = this.screen.leftButton.timeX;
+		float swapTime = this.screen.leftButton.timeX;
 		this.screen.leftButton.timeX = this.screen.rightButton.timeX;
-		this.screen.rightButton.timeX = swapSideOffset;
+		this.screen.rightButton.timeX = swapTime;
 
 		GameAssets.playIfEnabled(GameAssets.clickSound,
 				RandomSoundPlayer.pitch);

@@ -15,20 +15,20 @@ final class TwoPlayerModeButton extends
 
 	TwoPlayerModeButton(final MainGameScreen game,
 			Rectangle rect,
-			Texture unpressedImageRegion,
-			TextureRegion pressedImageRegion,
-			float rotation,
-			MainGameScreen parent,
-			Texture selectedImageRegion,
-			Texture unselectedImageRegion,
-			Animation revealedIcon,
-			Animation hiddenIcon,
-			Rectangle revealedBounds, Rectangle hiddenBounds) {
-		super(rect, 0, unpressedImageRegion,
-				pressedImageRegion, rotation, parent, 
-				selectedImageRegion, unselectedImageRegion, 
-				revealedIcon, hiddenIcon, 
-				revealedBounds, hiddenBounds);
+			Texture texture,
+			TextureRegion region,
+			float scale,
+			MainGameScreen mainscreen,
+			Texture xTexture,
+			Texture yTexture,
+			Animation animX,
+			Animation animY,
+			Rectangle xBounds, Rectangle yBounds) {
+		super(rect, 0, texture,
+				region, scale, mainscreen, 
+				xTexture, yTexture, 
+				animX, animY, 
+				xBounds, yBounds);
 		
 		this.game = game;
 	

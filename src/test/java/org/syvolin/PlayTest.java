@@ -55,7 +55,7 @@ public class PlayTest {
 		GameScreen2 round = (GameScreen2) d.screen();
 		assertArrayEquals(new int[] { 10, 20 }, round.board.playerOrder);
 		assertArrayEquals(new int[] { 1, 0 }, round.board.playerTypes);
-		assertEquals(3, round.board.freezeChance);
+		assertEquals(3, round.board.difficulty);
 		d.until(() -> round.board.currentPlayer == 20);
 		tapCell(d, round, firstFree(round.board)[0], firstFree(round.board)[1]);
 		d.until(() -> marks(round.board) == 3);
@@ -116,7 +116,7 @@ public class PlayTest {
 
 		d.until(() -> d.screen() instanceof BoardScreen);
 		BoardScreen result = (BoardScreen) d.screen();
-		assertEquals(20, result.boardMode);
+		assertEquals(20, result.winner);
 		d.until(() -> result.animationQueue.queue.isEmpty());
 		assertEquals(3, result.animationQueue.animator.animations.size());
 
@@ -138,6 +138,6 @@ public class PlayTest {
 			tapCell(d, round, m[0], m[1]);
 		assertEquals(-1, round.board.winner);
 		d.until(() -> d.screen() instanceof BoardScreen);
-		assertEquals(-1, ((BoardScreen) d.screen()).boardMode);
+		assertEquals(-1, ((BoardScreen) d.screen()).winner);
 	}
 }
