@@ -28,7 +28,7 @@ public class tictactoeWidgetProvider_cat extends AppWidgetProvider {
 
 			updateViews.setOnClickPendingIntent(R.id.full_widget,
 					PendingIntent
-							.getActivity(context, 0, intent, 0x8000000));
+							.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 			ComponentName thisWidget = new ComponentName(context,
 					tictactoeWidgetProvider_cat.class);
 

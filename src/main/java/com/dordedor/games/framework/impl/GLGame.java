@@ -91,25 +91,25 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 	/**
 	 * Codes sent to handler; messageShow and messageCode1 share the value 1.
 	 */
-	private final int messageShow = 1;
-	private final int messageHide = 0;
+	static final int messageShow = 1;
+	static final int messageHide = 0;
 	private final int messageCode2 = 2;
-	private final int messageBanner = 3;
+	static final int messageBanner = 3;
 	private final int messageCode1 = 1;
 	private final int messageCode4 = 4;
 	private final int messageCode5 = 5;
 	private final int messageCode6 = 6;
 	private final int messageCode7 = 7;
-	private final int messageDialog = 8;
+	static final int messageDialog = 8;
 	private final int messageCode9 = 9;
 	private final int messageCode10 = 10;
 	private final int messageCode11 = 11;
 	private final int messageCode12 = 12;
 	private final int messageCode13 = 13;
 	private final int messageCode14 = 14;
-	private final int messageScore = 25;
+	static final int messageScore = 25;
 	private final int messageCode26 = 26;
-	private final int messageRate = 27;
+	static final int messageRate = 27;
 
 	private long startTime = System.currentTimeMillis();
 	private long lastAdToggleTime = System.currentTimeMillis();
@@ -489,7 +489,7 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 		}
 	}
 
-	public final void showProgress(boolean show) {
+	public final void showAds(boolean show) {
 		handler.sendEmptyMessage(show ? messageShow : messageHide);
 	}
 
@@ -520,13 +520,13 @@ public abstract class GLGame extends Activity implements GLSurfaceView.Renderer,
 			if (lastAdToggleTime + 30000 < System.currentTimeMillis()) {
 				lastAdToggleTime = System.currentTimeMillis();
 				adsOn = false;
-				showProgress(false);
+				showAds(false);
 			}
 		} else {
 			if (lastAdToggleTime + 5000 < System.currentTimeMillis()) {
 				lastAdToggleTime = System.currentTimeMillis();
 				adsOn = true;
-				showProgress(true);
+				showAds(true);
 			}
 		}
 	}

@@ -19,20 +19,20 @@ final class GameHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 8:
+		case GLGame.messageDialog:
 			game.processDialogs();
 			break;
-		case 1:
-		case 3:
+		case GLGame.messageShow:
+		case GLGame.messageBanner:
 			game.adView.setVisibility(View.VISIBLE);
 			break;
-		case 0:
+		case GLGame.messageHide:
 			game.adView.setVisibility(View.GONE);
 			break;
-		case 25:
+		case GLGame.messageScore:
 			GLGame.showToast(game);
 			break;
-		case 27:
+		case GLGame.messageRate:
 			game.showDialog(msg.what);
 			break;
 		}
