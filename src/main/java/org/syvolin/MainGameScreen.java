@@ -24,8 +24,8 @@ public final class MainGameScreen extends GLScreen {
 	
 	public GameScreen2 board;
 	public BoardScreen boardScreen;
-	public GameScreen playScreen;
-	public ModeScreen settingsScreen;
+	public GameScreen onePlayerScreen;
+	public ModeScreen twoPlayerScreen;
 	public MainMenuScreen menuScreen;
 	
     float timeX = 0.0f;
@@ -313,7 +313,7 @@ public final class MainGameScreen extends GLScreen {
 				
 			}
 		        
-		    // Releases the touch events read this frame back to the engine.
+		    // The per-frame check that turns the ad banner on and off.
 		    this.glGame.toggleAds();
 		}
 		catch(Exception ex){

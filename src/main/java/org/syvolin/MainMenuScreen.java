@@ -121,7 +121,7 @@ public final class MainMenuScreen extends GLScreen
 
 		}
 
-		// Drains the key events above without using them, then hands control back to the game.
+		// The per-frame check that turns the ad banner on and off.
 		glGame.toggleAds();
 		
 	}

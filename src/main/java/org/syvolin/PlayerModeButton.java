@@ -36,8 +36,8 @@ final class PlayerModeButton extends
 	public final void onClick() {
 		
 		// A new screen is built on every tap so no state is kept from the previous game.
-		game.playScreen = new GameScreen(this.game.glGame, mainscreen);
-		this.game.glGame.setScreen(game.playScreen);
+		game.onePlayerScreen = new GameScreen(this.game.glGame, mainscreen);
+		this.game.glGame.setScreen(game.onePlayerScreen);
         
         // The click sound follows the screen switch.
         GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);

@@ -38,8 +38,8 @@ final class TwoPlayerModeButton extends
 	public final void onClick() {
 		// The mode screen is rebuilt on every tap and stored on the parent so later steps can
 		// reach it.
-		this.game.settingsScreen = new ModeScreen(this.game.glGame, mainscreen);
-		this.game.glGame.setScreen(game.settingsScreen);
+		this.game.twoPlayerScreen = new ModeScreen(this.game.glGame, mainscreen);
+		this.game.glGame.setScreen(game.twoPlayerScreen);
         
         GameAssets.playIfEnabled(GameAssets.clickSound, RandomSoundPlayer.pitch);
 
